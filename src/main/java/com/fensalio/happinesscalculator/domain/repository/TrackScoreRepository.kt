@@ -1,0 +1,15 @@
+package com.fensalio.happinesscalculator.domain.repository
+
+import com.fensalio.happinesscalculator.data.models.response.track_score_response.TrackScoreData
+import com.fensalio.happinesscalculator.utils.networkResult.NetworkResult
+
+/**
+ * Contract for fetching score tracking data.
+ */
+interface TrackScoreRepository {
+
+    /**
+     * A success may carry null data.
+     */
+    suspend fun getTrackScoreData(date: String, type: String): NetworkResult<TrackScoreData?>
+}

@@ -1,0 +1,13 @@
+package com.fensalio.happinesscalculator.domain.use_cases
+
+import com.fensalio.happinesscalculator.data.persistance.TokenManager
+import javax.inject.Inject
+
+/**
+ * Thin wrapper over TokenManager, so its return type follows TokenManager.
+ */
+class ReadSkipSplashBoolUseCase @Inject constructor(
+    private val tokenManager: TokenManager
+) {
+    operator fun invoke() = tokenManager.readShouldSkipSplash()
+}

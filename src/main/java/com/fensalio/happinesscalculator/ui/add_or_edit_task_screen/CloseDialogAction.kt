@@ -1,0 +1,13 @@
+package com.fensalio.happinesscalculator.ui.add_or_edit_task_screen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Keeps the dialog state reference; each call hands it to closeDialog.
+ */
+class CloseDialogAction(private val showDialog: MutableState<Boolean>): () -> Unit {
+    override fun invoke() {
+        closeDialog(showDialog)
+    }
+
+}

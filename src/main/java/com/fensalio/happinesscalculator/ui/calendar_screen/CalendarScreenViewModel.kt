@@ -1,0 +1,115 @@
+package com.fensalio.happinesscalculator.ui.calendar_screen
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fensalio.happinesscalculator.domain.model.calendar.CalendarUiState
+import com.fensalio.happinesscalculator.domain.repository.HomeRepository
+import com.fensalio.happinesscalculator.utils.DispatcherProvider
+import com.fensalio.happinesscalculator.utils.networkResult.onError
+import com.fensalio.happinesscalculator.utils.networkResult.onException
+import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class CalendarScreenViewModel @Inject constructor(
+    private val homeRepository: HomeRepository,
+    private val dispatcher: DispatcherProvider,
+) : ViewModel() {
+
+    private val _calendarUiState = MutableStateFlow(CalendarUiState())
+    val calendarUiState: StateFlow<CalendarUiState> = _calendarUiState.asStateFlow()
+
+
+    /**
+     * Called when a month is selected.
+     * Fetches data for all days in the specified month.
+     */
+
+    fun onMonthSelected(date: LocalDate) = viewModelScope.launch(dispatcher.io) {
+
+        // update() applies each change atomically, so the month and day coroutines cannot
+        // overwrite each other's fields.
+        _calendarUiState.update {
+            it.copy(
+                isLoading = true
+            )
+        }
+
+        // The request sends the date as "yyyy/MM/dd", so 5 March 2024 goes out as "2024/03/05".
+        val response = homeRepository.getMonthData(
+            date = date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+        )
+
+        response.onSuccess { data ->
+            Log.d("CalendarVM", "onMonthSelected SUCCESS $data")
+            _calendarUiState.update {
+                // progress holds one (score, total) pair per day, in the same order as dataList.
+                it.copy(
+                    dataList = data,
+                    progress = data.map { it.score to it.total },
+                    isLoading = false
+                )
+            }
+        }
+            .onError { code, message ->
+                Log.e("CalendarVM", "onMonthSelected ERROR code = $code, msg = $message")
+
+                // Only the loading flag is cleared, so dataList and progress keep the previously
+                // loaded month.
+                _calendarUiState.update {
+                    it.copy(
+                        isLoading = false
+                    )
+                }
+            }
+            .onException { throwable ->
+                Log.e("CalendarVM", "onMonthSelected EXCEPTION $throwable")
+                _calendarUiState.update {
+                    it.copy(
+                        isLoading = false
+                    )
+                }
+            }
+    }
+
+
+    /**
+     * Called when a specific day is selected.
+     * Shows the tasks of the selected date from the loaded month data.
+     */
+    fun onDaySelected(date: LocalDate) = viewModelScope.launch(dispatcher.io) {
+        _calendarUiState.update {
+            it.copy(
+                isLoading = true
+            )
+        }
+        // Wait until the month data has been loaded
+        while (calendarUiState.value.dataList.isEmpty()) {
+            // If dataList stays empty, this keeps polling every second until viewModelScope is
+            // cancelled.
+            kotlinx.coroutines.delay(1000)
+        }
+        Log.d("TAG", "onDaySelected: ${calendarUiState.value.dataList}")
+        // Days are matched on date.toString(), the ISO "2024-03-05" form, not the slash form used
+        // in the request. A day with no entry yields an empty task list.
+        val tasks =
+            calendarUiState.value.dataList.find { it.date == date.toString() }?.tasks_of_day ?: emptyList()
+
+        _calendarUiState.update {
+            it.copy(
+                tasksOfSelectedDay = tasks,
+                isLoading = false
+            )
+        }
+    }
+
+}

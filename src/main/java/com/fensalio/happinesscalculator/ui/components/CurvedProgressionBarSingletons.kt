@@ -1,0 +1,12 @@
+package com.fensalio.happinesscalculator.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object CurvedProgressionBarSingletons {
+  /**
+   * One shared lambda instance, created once and reused on every call.
+   */
+  val lambda1: @Composable () -> Unit = {
+    CurvedProgressionBar(maxXP = 100.0)
+  }
+}

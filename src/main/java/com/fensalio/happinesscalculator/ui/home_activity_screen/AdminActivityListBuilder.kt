@@ -1,0 +1,36 @@
+package com.fensalio.happinesscalculator.ui.home_activity_screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.fensalio.happinesscalculator.domain.model.home_activity.HomeActivityUiState
+import com.fensalio.happinesscalculator.ui.components.TaskCardView
+
+/**
+ * Emits one card per admin activity into a lazy column. Every activity's start_time must be
+ * non-null.
+ */
+internal class AdminActivityListBuilder(
+    private val homeActivityUiState: State<HomeActivityUiState>,
+    private val onNavigate: (String) -> Unit
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
+        // The state is read when the list content is built, so the rows match the list as it was
+        // at that moment.
+        val adminActivity = homeActivityUiState.value.adminActivity
+        // With a null key, rows are identified by position only. Every row gets the same null
+        // content type.
+        lazyColumn.items(adminActivity.size, key = null, contentType = RecentContentTypeLookup(RecentNullContentType, adminActivity)) { index ->
+            val item = adminActivity[index]
+            TaskCardView(
+                modifier = Modifier.clickable(
+                    onClick = RecentActivityClickAction(onNavigate, item, homeActivityUiState)
+                ),
+                time = item.start_time!!,
+                iconUrl = item.icon_url,
+                taskTitle = item.name,
+            )
+        }
+    }
+}

@@ -1,0 +1,720 @@
+package com.fensalio.happinesscalculator.ui.home_activity_screen
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Devices
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fensalio.happinesscalculator.R
+import com.fensalio.happinesscalculator.data.models.response.home_response.ActivityItem
+import com.fensalio.happinesscalculator.navigation.Screens
+import com.fensalio.happinesscalculator.ui.bottom_sheet.ModalSheetContent
+import com.fensalio.happinesscalculator.ui.components.ProgressionCircleWithIcon
+import com.fensalio.happinesscalculator.ui.components.chipGroup.CategoryChipGroup
+import com.fensalio.happinesscalculator.ui.components.chipGroup.ChipItem
+import com.fensalio.happinesscalculator.ui.theme.AppTheme
+import com.fensalio.happinesscalculator.ui.theme.backIconColorGrey
+import com.fensalio.happinesscalculator.ui.theme.homeProgressBarColor
+import com.fensalio.happinesscalculator.ui.theme.signUpColor
+import com.fensalio.happinesscalculator.utils.extension_functions.isScrollingUp
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Home screen for one selected weekday. activityCategory is the category chip to select on entry:
+ * 0 is Up Next, 1 is Mandatory, 2 is Discretionary. Snackbar requests are forwarded through
+ * onSnackbarEvent, and navigation uses route strings passed to onNavigate.
+ */
+@Composable
+fun HomeActivityScreen(
+    activityCategory: Int = 0,
+    viewModel: HomeActivityViewModel = hiltViewModel(),
+    onNavigate: (screen: String) -> Unit,
+    onBackArrowPressed: () -> Unit,
+    onSnackbarEvent: (
+        message: String,
+        actionLabel: String?,
+        duration: SnackbarDuration,
+        onActionPerformed: () -> Unit,
+        onDismissed: () -> Unit
+    ) -> Unit
+) {
+    val homeActivityUiState = viewModel.homeActivityUiState.collectAsStateWithLifecycle()
+    // Keyed on Unit, so this runs once when the screen enters composition, not on every
+    // recomposition. It passes the day already held in state back to the view model, then requests
+    // recent and admin activities.
+    LaunchedEffect(key1 = Unit) {
+        viewModel.onDaySelected(homeActivityUiState.value.selectedDay.value)
+        viewModel.getRecentAndAdminActivity()
+    }
+    val coroutineScope = rememberCoroutineScope()
+    // With skipHalfExpanded the sheet moves only between hidden and fully expanded.
+    val completeTaskModalSheetState =
+        rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            confirmValueChange = { true },
+            skipHalfExpanded = true,
+        )
+    // Opened from the floating add button. It also skips the half-expanded state.
+    val addTaskModalSheetState =
+        rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            confirmStateChange = { true },
+            skipHalfExpanded = true,
+        )
+
+    // rememberSaveable keeps edit mode across configuration changes.
+    val isEditMode = rememberSaveable { mutableStateOf(false) }
+    val lazyListState: LazyListState = rememberLazyListState()
+    // Plain remember, so this is null again after recreation, and the complete sheet then shows
+    // its ERROR text.
+    val currentItem: MutableState<ActivityItem?> = remember { mutableStateOf(null) }
+
+    // Keyed on the message, so the effect reruns only when the message changes; a null message
+    // does nothing. messageDisplayed is called after the message is handed to the snackbar host.
+    LaunchedEffect(key1 = homeActivityUiState.value.snackBarMessage){
+        homeActivityUiState.value.snackBarMessage?.let {
+            onSnackbarEvent(
+                it,
+                null,
+                SnackbarDuration.Short,
+                {},
+                {}
+            )
+            viewModel.messageDisplayed()
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = AppTheme.dimens.horizontalContainerPadding),
+    ) {
+
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+
+            //Back arrow
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+            ) {
+                Icon(
+                    imageVector = Icons.Default.KeyboardArrowLeft,
+                    contentDescription = "Arrow Back",
+                    modifier = Modifier
+                        .align(Alignment.TopStart)
+                        .clickable(onClick = onBackArrowPressed),
+                    tint = backIconColorGrey
+                )
+            }
+            //day chip group
+            val selectedDay = homeActivityUiState.value.selectedDay.value
+            // The ids are java.time DayOfWeek numbers, 1 for Monday through 7 for Sunday. Names
+            // use the NARROW style with a fixed Locale.US, so labels are single letters that don't
+            // follow the device language. Tuesday and Thursday both read "T", and only their ids
+            // tell them apart.
+            val dayOfWeeks = listOf(
+                ChipItem(
+                    id = DayOfWeek.MONDAY.value,
+                    name = DayOfWeek.MONDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                ),
+                ChipItem(
+                    id = DayOfWeek.TUESDAY.value,
+                    name = DayOfWeek.TUESDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                ),
+                ChipItem(
+                    id = DayOfWeek.WEDNESDAY.value,
+                    name = DayOfWeek.WEDNESDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                ),
+                ChipItem(
+                    id = DayOfWeek.THURSDAY.value,
+                    name = DayOfWeek.THURSDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                ),
+                ChipItem(
+                    id = DayOfWeek.FRIDAY.value,
+                    name = DayOfWeek.FRIDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                ),
+                ChipItem(
+                    id = DayOfWeek.SATURDAY.value,
+                    name = DayOfWeek.SATURDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                ),
+                ChipItem(
+                    id = DayOfWeek.SUNDAY.value,
+                    name = DayOfWeek.SUNDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                )
+            )
+            CategoryChipGroup(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                items = dayOfWeeks,
+                backgroundColor = Color.Transparent,
+                itemArrangement = Arrangement.SpaceEvenly,
+                onItemClick = {
+                    viewModel.onDaySelected(it)
+                },
+                selectedItem = selectedDay
+            )
+            
+            Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
+
+            //Activities and progression circle
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Text(
+                        text = "Today's Activities",
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.h4
+                    )
+                    // Chip ids 0, 1 and 2 are the category values the delete dialog and the list
+                    // switch on.
+                    val selectedCategory = homeActivityUiState.value.selectedCategory
+                    //category list "Up Next" "Mandatory" "Discretionary"
+                    val categoryItems = listOf(
+                        ChipItem(0, "Up Next"),
+                        ChipItem(1, "Mandatory"),
+                        ChipItem(2, "Discretionary")
+                    )
+                    //category chip group
+                    CategoryChipGroup(
+                        items = categoryItems,
+                        fontSize = MaterialTheme.typography.caption.fontSize,
+                        itemArrangement = Arrangement.spacedBy(3.dp),
+                        onItemClick = {
+                            viewModel.onCategorySelected(it)
+                        },
+                        selectedItem = selectedCategory
+                    )
+                }
+
+                //select the category passed in
+                LaunchedEffect(key1 = activityCategory) {
+                    // Keyed on the argument, so the passed category is applied on first
+                    // composition and again only when the caller passes a different one. Chip taps
+                    // in between are kept.
+                    viewModel.onCategorySelected(activityCategory)
+                }
+
+                //progression circle
+                val size = AppTheme.dimens.large * 5
+                // Switch functionality
+                val todayScore = homeActivityUiState.value.todayScore
+                val todayTotalScore = homeActivityUiState.value.todayTotalScore
+
+                // Every branch of the when below assigns a drawable, so this 0 is never passed on.
+                var facePainter = 0
+                // The ratio of today's score to the total picks the face. Branches are checked in
+                // order, so a ratio exactly on a boundary such as 0.1 takes the lower range's
+                // face. For example, 7 of 20 gives 0.35, which is the slightly smiling face. A
+                // zero total gives NaN or Infinity, and a ratio below 0 or above 1 matches no
+                // range, so all of these fall to else.
+                when (val ratio = todayScore.toDouble() / todayTotalScore) {
+                    in 0.0..0.1 -> {
+                        facePainter = R.drawable.ic_nauseated_face
+                    }
+                    in 0.1..0.2 -> {
+                        facePainter = R.drawable.ic_bandaged_face
+                    }
+                    in 0.2..0.3 -> {
+                        facePainter = R.drawable.ic_slant_mouth_face
+                    }
+                    in 0.3..0.4 -> {
+                        facePainter = R.drawable.ic_slightly_smiling_face
+                    }
+                    in 0.4..0.5 -> {
+                        facePainter = R.drawable.ic_small_smile_blush_face
+                    }
+                    in 0.5..0.6 -> {
+                        facePainter = R.drawable.ic_big_smile_blush_face
+                    }
+                    in 0.6..0.7 -> {
+                        facePainter = R.drawable.ic_emoji_laugh
+                    }
+                    in 0.7..0.8 -> {
+                        facePainter = R.drawable.ic_sun_glasses_face
+                    }
+                    in 0.8..0.9 -> {
+                        facePainter = R.drawable.ic_emoji_star_eyes
+                    }
+                    in 0.9..1.0 -> {
+                        facePainter = R.drawable.ic_partying_face
+                    }
+
+                    1.0 -> {
+                        facePainter = R.drawable.ic_partying_face
+                    }
+                    else -> {
+                        facePainter = R.drawable.ic_nauseated_face
+                    }
+
+                }
+                ProgressionCircleWithIcon(
+                    size = size,
+                    progressionScore = todayScore,
+                    totalScore = todayTotalScore,
+                    iconImage = facePainter
+                )
+            }
+
+            //edit and close icons
+            Row(
+                modifier = Modifier
+                    .align(Alignment.End)
+                    .clickable(
+                        onClick = {
+                            isEditMode.value = !isEditMode.value
+                        }
+                    )
+                    .padding(end = 4.dp),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The icon toggles between close while editing and edit otherwise. The "Edit"
+                // label beside it hides while editing.
+                val painterId = if (isEditMode.value) {
+                    R.drawable.ic_close
+                } else {
+                    R.drawable.ic_edit
+                }
+                Icon(
+                    painter = painterResource(id = painterId),
+                    contentDescription = null,
+                    modifier =
+                    Modifier
+                        .size(24.dp)
+                        .padding(end = AppTheme.dimens.small),
+                    tint = backIconColorGrey
+                )
+
+                AnimatedVisibility(
+                    visible = !isEditMode.value,
+                    content = {
+                        Text(
+                            text = "Edit",
+                            style = MaterialTheme.typography.caption
+                        )
+                    }
+                )
+            }
+            // The hint shows only in edit mode, where a delete tap opens the confirm dialog.
+            AnimatedVisibility(
+                visible = isEditMode.value,
+                content = {
+                    Text(
+                        text = "To remove, tap then confirm.",
+                        style = MaterialTheme.typography.caption,
+                    )
+                }
+            )
+
+            Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
+
+            // State to control the visibility of the confirmation dialog
+            val isDialogVisible = remember {
+                mutableStateOf(false)
+            }
+            // -1 means no item is picked yet. It is replaced in onDeleteTap before the dialog can
+            // be shown.
+            val weeklyActicityDeleteId = remember {
+                mutableIntStateOf(-1)
+            }
+            // The dialog is composed only while visible. Dismissing, "No" and "Yes" all hide it,
+            // and only "Yes" deletes.
+            if (isDialogVisible.value) {
+                AlertDialog(
+                    onDismissRequest = {
+                        isDialogVisible.value = false
+                    },
+                    confirmButton = {
+                        Button(
+                            onClick = {
+                                when (viewModel.homeActivityUiState.value.selectedCategory) {
+                                    0 -> {
+                                        viewModel.deleteWeeklyActivity(
+                                            itemId = weeklyActicityDeleteId.intValue,
+                                            saveTotalUpNextHours = viewModel.saveTotalUpNextHours.value.replace(":", ".").toFloat()
+                                        )
+                                    }
+                                    1 -> {
+                                        // If no mandatory item has the chosen id, outdatedActivity
+                                        // is null. itemId then becomes the text "null", and
+                                        // isOutdatedActivity receives null.
+                                        val outdatedActivity = viewModel.homeActivityUiState.value.mandatoryActivities.find { it.user_activity_id == weeklyActicityDeleteId.intValue }
+                                        // For Mandatory the same id is sent twice, as a string in
+                                        // itemId and as an Int in id.
+                                        viewModel.deleteOutdatedActivity(
+                                            itemId = outdatedActivity?.user_activity_id.toString(),
+                                            id = weeklyActicityDeleteId.intValue,
+                                            isOutdated = viewModel.isOutdatedActivity(outdatedActivity?.created_at),
+                                            saveTotalMandatoryHours = viewModel.saveTotalMandatoryHours.value
+                                        )
+                                    }
+                                    2 -> {
+                                        // Same lookup as the mandatory branch but over the
+                                        // discretionary list. A miss gives the same "null" itemId
+                                        // and a null created_at.
+                                        val outdatedActivity = viewModel.homeActivityUiState.value.discretionaryActivities.find { it.user_activity_id ==  weeklyActicityDeleteId.intValue}
+                                        viewModel.deleteOutdatedActivity(
+                                            itemId = outdatedActivity?.user_activity_id.toString(),
+                                            isOutdated = viewModel.isOutdatedActivity(outdatedActivity?.created_at),
+                                            id = weeklyActicityDeleteId.intValue,
+                                            saveTotalDiscretionaryHours = viewModel.saveTotalDiscretionaryHours.value
+                                        )
+                                    }
+                                }
+                                isDialogVisible.value = false
+                            },
+                            elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
+                            colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
+                        ) {
+                            Text(text = "Yes")
+                        }
+                    },
+                    dismissButton = {
+                        Button(
+                            onClick = {
+                                isDialogVisible.value = false
+                            },
+                            elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
+                            colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
+                        ) {
+                            Text(text = "No")
+                        }
+                    },
+                    title = {
+                        Text(text = "Delete Activity")
+                    },
+                    text = {
+                        Text(text = "Are you sure?")
+                    }
+                )
+            }
+            //Up Next, Mandatory, Discretionary activities
+            LazyColumn(
+                modifier = Modifier,
+                state = lazyListState,
+                contentPadding = PaddingValues(vertical = 4.dp),
+                reverseLayout = false,
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.large),
+            ) {
+                // Category ids 0, 1 and 2 match the chip ids above; any other value shows an empty
+                // list. The item held as deletedItem is filtered out of every list. Up Next also
+                // keeps only items whose hours_spent is exactly the string "00:00".
+                val items = when (homeActivityUiState.value.selectedCategory) {
+                    0 -> homeActivityUiState.value.upNextActivities.filter { it != homeActivityUiState.value.deletedItem }
+                        .filter{ it.hours_spent == "00:00" }
+                    1 -> homeActivityUiState.value.mandatoryActivities.filter { it != homeActivityUiState.value.deletedItem }
+                    2 -> homeActivityUiState.value.discretionaryActivities.filter { it != homeActivityUiState.value.deletedItem }
+                    else -> {
+                        listOf()
+                    }
+                }
+                // Keys are user_activity_id, so the ids must be unique within the shown list;
+                // LazyColumn rejects a repeated key.
+                itemsIndexed(
+                    items = items,
+                    key = { _, item ->
+                        item.user_activity_id
+                    }
+                ) { itemIndex, item ->
+                    HomeActivityItem(
+                        isEditMode = isEditMode,
+                        item = item,
+                        selectedCategory = homeActivityUiState.value.selectedCategory,
+                        modifier = Modifier,
+                        id = itemIndex,
+                        onIconPress = {
+                            onNavigate("update-activity?itemId=${item.user_activity_id}")
+                        },
+                        onCompleteIconPress = {
+                            when (homeActivityUiState.value.selectedCategory) {
+                                0 -> {
+                                    coroutineScope.launch {
+                                        completeTaskModalSheetState.show()
+                                    }
+                                    // The item is kept so the complete sheet below knows which
+                                    // activity it is rating. Both category branches open the same
+                                    // sheet.
+                                    currentItem.value = item
+                                }
+                                else -> {
+                                    coroutineScope.launch {
+                                        completeTaskModalSheetState.show()
+                                    }
+                                    currentItem.value = item
+                                }
+                            }
+                        },
+                        onClick = {
+                            onNavigate(Screens.ActivityTaskInfo.getRouteWithArgs(item.user_activity_id))
+                        },
+                        onDeleteTap = {
+                            if (isEditMode.value) {
+                                // Both writes happen in the same tap, before the next
+                                // recomposition, so the dialog always opens with this item's id.
+                                // Taps outside edit mode do nothing.
+                                isDialogVisible.value = true
+                                weeklyActicityDeleteId.intValue = item.user_activity_id
+                            }
+                        },
+                        isLoading = homeActivityUiState.value.isLoading
+                    )
+                }
+            }
+        }
+
+        // The add button shows only while the list reports scrolling up, fading and expanding in
+        // and shrinking out.
+        val isUserScrollingUp = lazyListState.isScrollingUp()
+        val enterTransition = fadeIn() + expandVertically()
+        val exitTransition = fadeOut() + shrinkVertically()
+        AnimatedVisibility(
+            visible = isUserScrollingUp,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(bottom = 10.dp),
+            enter = enterTransition,
+            exit = exitTransition,
+            content = {
+                FloatingActionButton(
+                    onClick = {
+                        coroutineScope.launch {
+                            addTaskModalSheetState.show()
+                        }
+                    },
+                    backgroundColor = homeProgressBarColor
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Add,
+                        contentDescription = "Add Activity Icon",
+                        tint = Color.White
+                    )
+                }
+            }
+        )
+    }
+
+    // Both sheet layouts have empty content, so each only adds its sheet and scrim over the screen
+    // drawn above.
+    ModalBottomSheetLayout(
+        sheetState = completeTaskModalSheetState,
+        sheetShape = RoundedCornerShape(topStartPercent = 10, topEndPercent = 10),
+        sheetContent = {
+            currentItem.value?.let {
+                ModalSheetContent(
+                    item = it
+                ) { position, rating, _, _ ->
+                    viewModel.updateUpNextActivityUserRating(
+                        position = position,
+                        rating = rating
+                    )
+                    coroutineScope.launch {
+                        completeTaskModalSheetState.hide()
+                    }
+                }
+            }?: run {
+                Text(
+                    text = "ERROR",
+                    style = MaterialTheme.typography.h3
+                )
+            }
+        },
+    ){
+
+    }
+
+    ModalBottomSheetLayout(
+        sheetState = addTaskModalSheetState,
+        sheetShape = RoundedCornerShape(topStartPercent = 10, topEndPercent = 10),
+        sheetContent = {
+                Column(
+                    modifier = Modifier.padding(
+                        horizontal = AppTheme.dimens.horizontalContainerPadding,
+                        vertical = AppTheme.dimens.large * 2
+                    ),
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(
+                            text = "Admin Activities",
+                            style = MaterialTheme.typography.subtitle2,
+                        )
+
+                        // This leads to the onboarding route to create an own activity, instead of
+                        // picking an admin one.
+                        Button(
+                            onClick = { onNavigate(Screens.Onboarding1.getRouteName()) },
+                            elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
+                            shape = RoundedCornerShape(25),
+                            colors = ButtonDefaults.buttonColors(
+                                backgroundColor = signUpColor,
+                                contentColor = Color.White
+                            )
+                        ) {
+                            Row(
+                                horizontalArrangement = Arrangement.Center,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Icon(
+                                    imageVector = Icons.Default.Add, contentDescription = "Add Icon",
+                                    modifier = Modifier
+                                        .padding(end = AppTheme.dimens.small)
+                                        .size(AppTheme.dimens.medium)
+                                )
+                                Text(
+                                    text = "Your own activity",
+                                    style = MaterialTheme.typography.caption, color = Color.Black
+                                )
+                            }
+                        }
+                    }
+
+                    LazyColumn(
+                        contentPadding = PaddingValues(vertical = 4.dp),
+                        reverseLayout = false,
+                        verticalArrangement = Arrangement.spacedBy(8.dp),
+                    ) {
+                        // The admin list is read once per composition of this block and indexed
+                        // directly by position.
+                        val item = homeActivityUiState.value.adminActivities
+                        // contentType returns the index, so every row gets its own content type
+                        // and no row shares a type with another.
+                        items(
+                            count = homeActivityUiState.value.adminActivities.size,
+                            contentType = {
+                                it
+                            }
+                        ) { itemIndex ->
+                            ActivityInfoCard(
+                                modifier = Modifier,
+                                item = item[itemIndex],
+                                onClick = {
+                                    item[itemIndex].user_activity_id.let {
+                                        onNavigate(Screens.ActivityTaskInfo.getRouteWithArgs(it))
+                                    }
+                                },
+                            )
+                        }
+                    }
+
+                    Spacer(modifier = Modifier.height(8.dp))
+
+                    Column(
+                        horizontalAlignment = Alignment.Start,
+                    ) {
+                        Text(
+                            text = "Recent Activities",
+                            style = MaterialTheme.typography.subtitle2,
+                        )
+                        Spacer(modifier = Modifier.height(6.dp))
+                        LazyColumn(
+                            contentPadding = PaddingValues(vertical = 4.dp),
+                            reverseLayout = false,
+                            verticalArrangement = Arrangement.spacedBy(8.dp),
+                        ) {
+                            // Same pattern as the admin list: read once and indexed by position.
+                            // Each row also gets its own content type.
+                            val item = homeActivityUiState.value.recentActivities
+                            items(
+                                count = homeActivityUiState.value.recentActivities.size,
+                                contentType = {
+                                    it
+                                }
+                            ) { itemIndex ->
+                                ActivityInfoCard(
+                                    modifier = Modifier,
+                                    item = item[itemIndex],
+                                    onClick = {
+                                        item[itemIndex].user_activity_id.let {
+                                            onNavigate(Screens.ActivityTaskInfo.getRouteWithArgs(it))
+                                        }
+                                    },
+                                )
+                            }
+                        }
+                    }
+                }
+        },
+    ){
+
+    }
+}
+
+@ExperimentalFoundationApi
+@Composable
+@Preview(device = Devices.PIXEL_4)
+fun HomeActivityScreenPreview() {
+    // Only the navigation and snackbar callbacks are given; the view model comes from the
+    // hiltViewModel default.
+    HomeActivityScreen(
+        onNavigate = {},
+        onBackArrowPressed = {},
+        onSnackbarEvent = { message: String,
+                            actionLabel: String?,
+                            duration: SnackbarDuration,
+                            onActionPerformed: () -> Unit,
+                            onDismissed: () -> Unit ->
+        }
+    )
+}

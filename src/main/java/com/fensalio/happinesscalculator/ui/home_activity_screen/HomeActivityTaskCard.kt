@@ -1,0 +1,117 @@
+package com.fensalio.happinesscalculator.ui.home_activity_screen
+
+import android.util.Log
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+
+import com.fensalio.happinesscalculator.data.models.response.home_response.ActivityItem
+import com.fensalio.happinesscalculator.domain.model.home_activity.HomeActivityUiState
+import com.fensalio.happinesscalculator.ui.components.TaskCardView
+import com.fensalio.happinesscalculator.utils.Screen
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Card for one activity row. start_time and end_time must be non-null and at least five
+ * characters, e.g. "09:30:00" becomes "09:30". The score label multiplies by ten, so a score of 7
+ * shows "Score 70%".
+ */
+@OptIn(ExperimentalMaterialApi::class)
+private class TaskCard(
+    private val item: ActivityItem,
+    private val onNavigate: (String) -> Unit,
+    private val coroutineScope: CoroutineScope,
+    private val isEditMode: MutableState<Boolean>,
+    private val homeActivityUiState: State<HomeActivityUiState>,
+    private val completeTaskModalSheetState: ModalBottomSheetState,
+    private val currentItem: MutableState<ActivityItem?>
+) : @Composable (RowScope, Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        rowScope: RowScope,
+        composer: Composer,
+        i: Int
+    ) {
+        // Skips recomposition when the inputs are unchanged and the composer allows skipping.
+        if ((i and 0x51) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    1230368102,
+                    i,
+                    -1,
+                    "com.fensalio.happinesscalculator.ui.home_activity_screen.HomeActivityScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeActivityScreen.kt:402)"
+                )
+            }
+
+            // item card
+
+            Log.d("EDIT_TAG", "HomeActivityScreen: ${item.task_id} ${item.weekly_activity_id}")
+
+            // Task Card
+            TaskCardView(
+                modifier = Modifier.clickable {
+                    // A tap in edit mode opens the edit screen; otherwise it opens the completion
+                    // sheet for this item.
+                    if (isEditMode.value) {
+
+                        onNavigate(
+                            Screen.EditTaskScreen.passInEditData(
+                                task_id = item.task_id,
+                                weekly_activity_id = item.weekly_activity_id,
+                                activity_icon_id = item.icon_id,
+                                activity_title = item.name,
+                                type = if (homeActivityUiState.value.mandatoryActivities.contains(
+                                        item
+                                    )
+                                ) {
+                                    // Type 1 marks a mandatory activity. Matching uses
+                                    // ActivityItem equality against the current mandatory list.
+                                    1
+                                } else {
+                                    // Type 2 is any item not found among the mandatory activities.
+                                    2
+                                },
+                                selectedDay = homeActivityUiState.value.selectedDay.value,
+                                startTime = item.start_time,
+                                endTime = item.end_time,
+                                repeatPattern = item.ocurance_type.toString()
+                            )
+                        )
+
+                    } else {
+                        // show() suspends, so it runs in a coroutine rather than inside the click
+                        // handler.
+                        coroutineScope.launch {
+                            // Set before showing, so the sheet reads the item it was opened for.
+                            currentItem.value = item
+                            completeTaskModalSheetState.show()
+                        }
+                    }
+                },
+                time = item.start_time!!.substring(0, 5) + " - " + item.end_time!!.substring(0, 5),
+                hoursSpent = item.hours_spent,
+                name = item.name,
+                score = "Score ${item.score * 10}%",
+                scoreValue = item.score,
+                imageUrl = item.icon_url
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

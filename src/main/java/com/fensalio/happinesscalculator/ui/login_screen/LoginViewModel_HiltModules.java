@@ -1,0 +1,41 @@
+package com.fensalio.happinesscalculator.ui.login_screen;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This name must equal the StringKey below and the view model's fully qualified class name;
+     * moving or renaming the class without updating both breaks the lookup.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.fensalio.happinesscalculator.ui.login_screen.LoginViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.fensalio.happinesscalculator.ui.login_screen.LoginViewModel")
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+}

@@ -1,0 +1,178 @@
+package com.fensalio.happinesscalculator.ui.navigation
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+import com.fensalio.happinesscalculator.ui.final_intro.FinalIntroScreen
+import com.fensalio.happinesscalculator.ui.forgot_password_screen.ForgotPasswordScreen
+import com.fensalio.happinesscalculator.ui.introduction_screen.IntroductionScreen
+import com.fensalio.happinesscalculator.ui.login_screen.LoginScreen
+import com.fensalio.happinesscalculator.ui.otp_screen.OtpScreen
+import com.fensalio.happinesscalculator.ui.sign_up_screen.SignUpScreen
+import com.fensalio.happinesscalculator.ui.splash_screen.SplashScreen
+import com.fensalio.happinesscalculator.ui.subscribe_plan_list_screen.SubscribeScreen
+import com.fensalio.happinesscalculator.ui.vertical_happiness_screen.VerticalHappinessScreen
+import com.fensalio.happinesscalculator.utils.Screen
+import com.stripe.android.paymentsheet.PaymentSheet
+
+/**
+ * Builds the nested auth graph. If setUpStripePayment is left at its default, it ignores every
+ * argument, so neither onSuccess nor onError is ever called.
+ */
+fun NavGraphBuilder.authGraph(
+    myActivity: ComponentActivity,
+    paymentSheet: PaymentSheet,
+    setUpStripePayment: (
+        userId: String,
+        planPrice: String,
+        planId: String,
+        planTitle: String,
+        planValid: String,
+        planType: String,
+        onSuccess: () -> Unit,
+        onError: () -> Unit,
+    ) -> Unit = { _, _, _, _, _, _, _, _ -> },
+    sharedViewModelProvider: ViewModelProvider,
+    navController: NavController,
+    onSnackbarEvent: (
+        String,
+        String,
+        SnackbarDuration,
+        () -> Unit,
+        () -> Unit,
+    ) -> Unit,
+) {
+
+    // Navigating to "auth_route" opens SplashScreen first, because it is the start destination
+    // even though it is declared second.
+    navigation(
+        startDestination = Screen.SplashScreen.route,
+        route = "auth_route"
+    ) {
+
+        composable(
+            route = Screen.IntroductionScreen.route
+        ) {
+            IntroductionScreen(
+                introNavigation = navController.introNavigation()
+            )
+        }
+
+        composable(
+            route = Screen.SplashScreen.route
+        ) {
+            SplashScreen(
+                splashNavigation = navController.splashNavigation(),
+            )
+        }
+
+        composable(route = Screen.FinalIntroScreen.route) {
+            FinalIntroScreen(finalIntroNavigation = navController.finalIntroNavigation())
+        }
+
+        composable(
+            route = Screen.VerticalHappinessScreen.route,
+        ) {
+            VerticalHappinessScreen(
+                verticalNavigation = navController.verticalHappinessNavigation()
+            )
+        }
+
+        composable(
+            route = Screen.LoginScreen.route,
+        ) {
+            LoginScreen(
+                loginNavigation = navController.loginNavigation(),
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+            )
+        }
+
+
+        // The argument name "userEmail" must match the key read below. If the two differ, the
+        // lookup returns null.
+        composable(
+            route = Screen.ForgotPasswordScreen.route,
+            arguments = listOf(
+                navArgument(
+                    name = "userEmail",
+                    builder = forgotEmailArgument
+                )
+            ),
+        ) {
+            // When the entry has no arguments bundle, userEmail is null and is passed on as null.
+            val userEmail = it.arguments?.getString("userEmail")
+            ForgotPasswordScreen(
+                otpEmail = userEmail,
+                forgotPasswordNavigation = navController.forgotPasswordNavigation(),
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+            )
+        }
+
+
+        composable(
+            Screen.SignUpScreen.route
+        ) {
+            SignUpScreen(
+                signUpNavigation = navController.signUpNavigation(),
+                signUpBackNavigation = navController.signUpBackNavigation(),
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+            )
+        }
+
+        // Each navArgument name must match the key used in the reads below, or that value comes
+        // back null or false.
+        composable(
+            Screen.OtpScreen.route,
+            arguments = listOf(
+                navArgument(
+                    "userEmail",
+                    otpEmailArgument
+                ),
+                navArgument(
+                    "userPassword",
+                    userPasswordArgument
+                ),
+                navArgument(
+                    "toResetPassword",
+                    toResetPasswordArgument
+                )
+            )
+        ) {
+
+            val userEmail = it.arguments?.getString("userEmail")
+            val userPassword = it.arguments?.getString("userPassword")
+            // If the arguments bundle itself is null, toResetPassword falls back to false.
+            val toResetPassword = it.arguments?.getBoolean("toResetPassword") ?: false
+
+            OtpScreen(
+                otpBackNavigation = navController.otpBackNavigation(),
+                otpNextNavigation = navController.otpNextNavigation(),
+                userEmail = userEmail,
+                userPassword = userPassword,
+                toResetPassword = toResetPassword,
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+            )
+        }
+
+        composable(
+            Screen.SubscribeScreen.route
+        ) {
+            // The shared provider and activity come from the caller rather than from this
+            // destination.
+            SubscribeScreen(
+                myActivity = myActivity,
+                paymentSheet = paymentSheet,
+                viewModelProvider = sharedViewModelProvider,
+                subscribeNavigation = navController.subscribeNavigation(),
+                setUpPayment = setUpStripePayment
+            )
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.fensalio.happinesscalculator.ui.navigation
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import com.stripe.android.paymentsheet.PaymentSheet
+
+/**
+ * The default setUpStripePayment does nothing and never invokes onSuccessCallback or
+ * onFailureCallback, so a caller that omits it gets a payment step that never completes.
+ */
+@Composable
+fun Navigation(
+    myActivity: ComponentActivity,
+    paymentSheet: PaymentSheet,
+    sharedViewModelProvider: ViewModelProvider,
+    setUpStripePayment:
+        (
+        (payAmount: String,
+        customerConfig: String,
+        customerId: String,
+        email: String,
+        ephemeralKey: String,
+        paymentIntentClientSecret: String,
+        onSuccessCallback: () -> Unit,
+        onFailureCallback: () -> Unit)
+        -> Unit)
+    = { _, _, _, _, _, _, _, _ -> },
+    navController: NavHostController,
+    onSnackbarEvent: (message: String, actionLabel: String?, duration: SnackbarDuration, actionPerformed: () -> Unit, actionDismissed: () -> Unit) -> Unit
+){
+    // "auth_route" must match a route registered inside this builder, or the graph fails at
+    // runtime; renaming it means changing both places.
+    NavHost(navController = navController, startDestination = "auth_route"){
+        authGraph(
+            context = myActivity,
+            paymentSheet = paymentSheet,
+            setUpStripePayment = setUpStripePayment,
+            navController = navController,
+            sharedViewModelProvider = sharedViewModelProvider,
+            onSnackbarEvent = { message, actionLabel, duration, actionPerformed, dismissed ->
+                onSnackbarEvent(message, actionLabel, duration, actionPerformed, dismissed)
+            }
+        )
+        // Both graphs share one NavHost and navController, so routes from either can be navigated
+        // to.
+        bottomScreensGraph(
+            navController = navController,
+            onSnackbarEvent = { message, actionLabel, duration, actionPerformed, dismissed ->
+                onSnackbarEvent(message, actionLabel, duration, actionPerformed, dismissed)
+            }
+        )
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.fensalio.happinesscalculator.ui.profile_screen
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits no UI, so calling it adds nothing to the composition.
+ */
+@Composable
+fun DeleteAccountDialogEmptyContent() {
+
+}

@@ -1,0 +1,92 @@
+package com.fensalio.happinesscalculator.ui.profile_screen
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fensalio.happinesscalculator.domain.model.profile.ProfileUiState
+import com.fensalio.happinesscalculator.domain.repository.ProfileRepository
+import com.fensalio.happinesscalculator.domain.use_cases.SaveProfilePictureUseCase
+import com.fensalio.happinesscalculator.utils.DispatcherProvider
+import com.fensalio.happinesscalculator.utils.networkResult.onError
+import com.fensalio.happinesscalculator.utils.networkResult.onException
+import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ProfileViewModel @Inject constructor(
+    private val profileRepository: ProfileRepository,
+    private val saveProfilePictureUseCase: SaveProfilePictureUseCase,
+    private val dispatchers: DispatcherProvider
+) : ViewModel() {
+
+    private val _profileUiState = MutableStateFlow(ProfileUiState())
+    val profileUiState: StateFlow<ProfileUiState> = _profileUiState.asStateFlow()
+
+    init {
+        getUserData()
+    }
+
+    /**
+     * The shown UI state is not cleared here.
+     */
+    fun logout() = viewModelScope.launch(dispatchers.io) {
+        profileRepository.logout()
+    }
+
+    /**
+     * Each call starts a new coroutine, so overlapping calls can finish in either order and the
+     * last one wins.
+     */
+    fun getUserData() = viewModelScope.launch(dispatchers.io) {
+        val result = profileRepository.getUserProfile()
+        result.onSuccess { user ->
+            Log.d("ProfileViewModel Success getUserData", user.toString())
+            // Empty or null profile_pic becomes null, and an empty phone becomes a single space.
+            // isLoading is cleared only here, so after an error or exception it keeps its earlier
+            // value.
+            _profileUiState.update { state ->
+                state.copy(
+                    id = user.id,
+                    gender = user.gender,
+                    name = user.name,
+                    date_of_birth = user.date_of_birth,
+                    email = user.email,
+                    created_at = user.created_at,
+                    age = user.age.toString(),
+                    email_verified_at = user.email_verified_at.toString(),
+                    phone = user.phone.ifEmpty { " " },
+                    role_id = user.role_id.toString(),
+                    status = user.status.toString(),
+                    updated_at = user.updated_at ?: "",
+                    subscription = user.subscription,
+                    on_trial = user.on_trial,
+                    profile_pic = user.profile_pic.takeUnless { pic -> pic.isNullOrEmpty() },
+                    isLoading = false,
+                    canceled = user.canceled
+                )
+            }
+            // This is a separate update, so a collector can briefly see the new profile with the
+            // previous trial_ends_at and apple_id.
+            _profileUiState.update { state ->
+                state.copy(
+                    trial_ends_at = user.trial_ends_at,
+                    apple_id = user.apple_id
+                )
+            }
+            // The picture is saved only when non-empty, and only after the state is published.
+            user.profile_pic.let { it1 ->
+                if (!it1.isNullOrEmpty()) saveProfilePictureUseCase.invoke(
+                    it1
+                )
+            }
+        }.onError { code, message ->
+            Log.d("ProfileViewModel Error getUserData", "code = $code, message = $message")
+        }.onException {
+            Log.d("ProfileViewModel Exception getUserData", it.toString())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fensalio.happinesscalculator.ui.subscribe_plan_list_screen
+
+import android.util.Log
+
+// Default payment failure callback
+private val SubscribeScreenPaymentFailureCallback: () -> Int = {
+    Log.d("TAG", "SubscribeScreen: Failure")
+}

@@ -1,0 +1,120 @@
+package com.fensalio.happinesscalculator.ui.task_tracker
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fensalio.happinesscalculator.domain.model.task_tracker.TaskTrackerUiState
+import com.fensalio.happinesscalculator.domain.repository.TrackScoreRepository
+import com.fensalio.happinesscalculator.utils.DispatcherProvider
+import com.fensalio.happinesscalculator.utils.TrackScoreType
+import com.fensalio.happinesscalculator.utils.networkResult.onError
+import com.fensalio.happinesscalculator.utils.networkResult.onException
+import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TaskTrackerViewModel @Inject constructor(
+    private val trackScoreRepository: TrackScoreRepository,
+    private val dispatcher: DispatcherProvider
+) : ViewModel() {
+
+    /**
+     * The state keeps its default values until the first successful load.
+     */
+    private val _taskTrackerUiState = MutableStateFlow(TaskTrackerUiState())
+    val taskTrackerUiState: StateFlow<TaskTrackerUiState> = _taskTrackerUiState.asStateFlow()
+
+    /**
+     * Only chip ids 0 to 2 start a load. Any other id is logged and nothing else happens.
+     */
+    fun onTimePeriodSelected(chipId: Int) {
+        when(chipId) {
+            0 -> {
+                Log.d("TaskTrackerViewModel", "0")
+                getTrackedScores(type = TrackScoreType.Daily)
+            }
+            1 -> {
+                Log.d("TaskTrackerViewModel", "1")
+                getTrackedScores(type = TrackScoreType.Weekly)
+            }
+            2 -> {
+                Log.d("TaskTrackerViewModel", "2")
+                getTrackedScores(type = TrackScoreType.Monthly)
+            }
+            else -> {
+                Log.d("TaskTrackerViewModel", "onTimePeriodSelected OUT OF BOUNDS")
+            }
+        }
+    }
+
+    fun getTitleText(date: String, type: TrackScoreType): String {
+        val titleText = when(type) {
+            TrackScoreType.Daily -> {
+                // LocalDate.parse accepts only ISO "yyyy-MM-dd" input and throws
+                // DateTimeParseException on anything else, including the slash format used for
+                // requests.
+                val day = LocalDate.parse(date)
+                // This is the uppercase enum name, for example "MONDAY".
+                day.dayOfWeek.name
+            }
+            TrackScoreType.Weekly -> {
+                "Week #"+ date
+            }
+            TrackScoreType.Monthly -> {
+                date
+            }
+        }
+
+        return titleText
+    }
+
+    /**
+     * Each call launches a new job and earlier ones are not cancelled, so when chips are tapped
+     * quickly the last request to finish sets the state. Error and exception results are only
+     * logged and leave the state unchanged.
+     */
+    private fun getTrackedScores(
+        date: LocalDate = LocalDate.now(),
+        type: TrackScoreType
+    ): Job = viewModelScope.launch(dispatcher.io) {
+        // The month and day are zero-padded, so month 3, day 5 is sent as ".../03/05".
+        val formattedDate = date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")).toString()
+        val trackType = type.string
+
+        trackScoreRepository.getTrackScoreData(formattedDate, trackType)
+            .onSuccess { response ->
+                _taskTrackerUiState.update {
+                    // the first state field is reset to 0 on every successful load
+                    it.copy(
+                        0,
+                        happinessScore = response.happiness_score,
+                        totalHappinessScore = response.total_happiness_score,
+                        avgScore = response.avg_score,
+                        timeSpent = response.time_spent,
+                        remainingHour = response.remaining_hour,
+                        totalHours = response.total_hours,
+                        percentage = response.percentage,
+                        hoursCompletedPercentage = response.hours_completed_percentage,
+                        message = response.message,
+                        type = type,
+                        previousScore = response.previous_score
+                    )
+                }
+            }
+            .onError { code, message ->
+                Log.d("TaskTrackerViewModel getTrackedScores ERROR", "code = $code, message = $message")
+            }
+            .onException { e ->
+                Log.d("TaskTrackerViewModel getTrackedScores EXCEPTION", "$e")
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.maxkeppeler.sheets.emoji;
+
+public final class R {
+  private R() {
+  }
+}
