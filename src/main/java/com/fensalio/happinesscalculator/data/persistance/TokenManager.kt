@@ -5,13 +5,15 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
  * Stores the auth token, the splash-skip flag and the profile picture URL in a single encrypted
- * preferences file. Both keys and values are encrypted.
+ * preferences file. Both keys and values are encrypted. Hilt builds it from the application
+ * context.
  */
-class TokenManager @Inject constructor(context: Context) {
+class TokenManager @Inject constructor(@ApplicationContext context: Context) {
 
     companion object {
         const val TOKEN_KEY = "auth_token"

@@ -21,8 +21,8 @@ interface ProfileService {
     @POST("update-profile")
     suspend fun updateProfile(
         @Header("Authorization")token: String,
-        @Part profile_pic: MultipartBody.Part,
-        @Part("name") name: RequestBody,
-        @Part("phone") phoneNumber: RequestBody
+        @Part profilePic: MultipartBody.Part?,
+        @Part("name") name: RequestBody?,
+        @Part("phone") phoneNumber: RequestBody?
     ):NetworkResult<User>
 }

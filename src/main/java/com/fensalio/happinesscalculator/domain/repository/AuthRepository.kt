@@ -42,7 +42,7 @@ interface AuthRepository {
     suspend fun saveToken(token: String)
 
     /**
-     * Non-null String, so callers get no null to test for.
+     * The stored token, or null when no user is signed in.
      */
-    suspend fun getToken(): String
+    suspend fun getToken(): String?
 }

@@ -24,16 +24,16 @@ interface HomeRepository {
 
 
     /**
-     * isTaskCompleted is passed as an Int, not a Boolean.
+     * is_completed is passed as an Int, not a Boolean; time_spent is in seconds.
      */
     suspend fun completeActivity(
-        taskId: Int, isTaskCompleted: Int, score: Int, timeSpent: Int, dayId: Int
+        taskId: Int, is_completed: Int, score: Int, time_spent: Int, day: Int
     ): NetworkResult<Unit>
 
-    suspend fun deleteActivity(taskId: Int): NetworkResult<Unit>
-
     /**
-     * A success may still carry null, so callers must check the payload.
+     * id is the activity's weekly_activity_id.
      */
-    suspend fun getRecentAndAdminActivity(): NetworkResult<RecentAndAdminActivities?>
+    suspend fun deleteActivity(id: Int): NetworkResult<Unit>
+
+    suspend fun getRecentAndAdminActivity(): NetworkResult<RecentAndAdminActivities>
 }

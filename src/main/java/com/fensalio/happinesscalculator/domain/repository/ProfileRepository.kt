@@ -10,9 +10,10 @@ import java.io.File
 interface ProfileRepository {
     suspend fun getUserProfile(): NetworkResult<User>
     /**
-     * profilePicture may be null; name and phoneNumber are always required.
+     * Any of profilePicture, name and phoneNumber may be null; a null one is left out of the
+     * update.
      */
-    suspend fun updateUserProfile(profilePicture: File?, name: String, phoneNumber: String): NetworkResult<User>
+    suspend fun updateUserProfile(profilePicture: File?, name: String?, phoneNumber: String?): NetworkResult<User>
     /**
      * Returns nothing and is not wrapped in NetworkResult.
      */

@@ -9,7 +9,7 @@ import com.fensalio.happinesscalculator.utils.networkResult.NetworkResult
 interface TrackScoreRepository {
 
     /**
-     * A success may carry null data.
+     * date is yyyy/MM/dd; type is daily, weekly or monthly.
      */
-    suspend fun getTrackScoreData(date: String, type: String): NetworkResult<TrackScoreData?>
+    suspend fun getTrackScoreData(date: String, type: String): NetworkResult<TrackScoreData>
 }

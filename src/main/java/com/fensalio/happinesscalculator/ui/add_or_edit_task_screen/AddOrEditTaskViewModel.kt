@@ -50,7 +50,7 @@ class AddOrEditTaskViewModel @Inject constructor(
      * clears it here after showing it. Without this call the same message would be shown again.
      */
     fun onMessageDisplayed() {
-        _addOrEditTaskUiState.update { it.copy(message = null) }
+        _addOrEditTaskUiState.update { it.copy(snackbarMessage = null) }
     }
 
     /**
@@ -107,36 +107,36 @@ class AddOrEditTaskViewModel @Inject constructor(
                 // spaces counts as non-empty.
                 if (addOrEditTaskUiState.value.iconId == 0) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please select an Icon")
+                        it.copy(snackbarMessage = "Please select an Icon")
                     }
                 } else if (addOrEditTaskUiState.value.day < 1) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please select the Day")
+                        it.copy(snackbarMessage = "Please select the Day")
                     }
 
                 } else if (addOrEditTaskUiState.value.taskCategory < 1) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please select whether Mandatory or Discretionary")
+                        it.copy(snackbarMessage = "Please select whether Mandatory or Discretionary")
                     }
 
                 } else if (addOrEditTaskUiState.value.taskName.count() == 0) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please enter a name for the task")
+                        it.copy(snackbarMessage = "Please enter a name for the task")
                     }
 
                 } else if (addOrEditTaskUiState.value.iconId == null) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please select an icon for the task")
+                        it.copy(snackbarMessage = "Please select an icon for the task")
                     }
 
                 } else if (addOrEditTaskUiState.value.startTime == null) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please enter start time")
+                        it.copy(snackbarMessage = "Please enter start time")
                     }
 
                 } else if (addOrEditTaskUiState.value.endTime == null) {
                     _addOrEditTaskUiState.update {
-                        it.copy(message = "Please enter end time")
+                        it.copy(snackbarMessage = "Please enter end time")
                     }
 
                 } else if (event.isEditScreen) {
@@ -156,72 +156,72 @@ class AddOrEditTaskViewModel @Inject constructor(
      * sets it back to false.
      */
     private fun addTask() = viewModelScope.launch(dispatcher.io) {
-        _addOrEditTaskUiState.update { it.copy(isLoading = true) }
+        _addOrEditTaskUiState.update { it.copy(loading = true) }
 
         // The colour is sent as unpadded lowercase hex of the Int. For example, 0xFF2196F3 gives
         // "ff2196f3", while 0x00FF00 gives "ff00".
         taskRepository.addTask(
             AddTaskRequest(
-                name = addOrEditTaskUiState.value.taskName,
-                colour = Integer.toHexString(addOrEditTaskUiState.value.colorCode),
-                category = addOrEditTaskUiState.value.taskCategory,
+                task_name = addOrEditTaskUiState.value.taskName,
+                color_code = Integer.toHexString(addOrEditTaskUiState.value.colorCode),
+                task_category = addOrEditTaskUiState.value.taskCategory,
                 day = addOrEditTaskUiState.value.day,
-                starttime = addOrEditTaskUiState.value.startTime.toString(),
-                endtime = addOrEditTaskUiState.value.endTime.toString(),
-                icon = addOrEditTaskUiState.value.iconId!!,
-                occurrence = addOrEditTaskUiState.value.occurrence_type!!
+                start_time = addOrEditTaskUiState.value.startTime.toString(),
+                end_time = addOrEditTaskUiState.value.endTime.toString(),
+                icon_id = addOrEditTaskUiState.value.iconId!!,
+                occurance_type = addOrEditTaskUiState.value.occurrence_type!!
             )
         )
             .onSuccess {
                 Log.d("AddOrEditTaskUiEvent", "addTask SUCCESS ${it.toString()}")
                 _addOrEditTaskUiState.update {
                     it.copy(
-                        isSuccess = true,
-                        isLoading = false,
-                        message = "Activity Added"
+                        shouldNavigateUp = true,
+                        loading = false,
+                        snackbarMessage = "Activity Added"
                     )
                 }
             }.onError { code, message ->
                 Log.d("AddOrEditTaskUiEvent", "addTask ERROR code=${code}, message=${message}")
-                _addOrEditTaskUiState.update { it.copy(isLoading = false, message = message) }
+                _addOrEditTaskUiState.update { it.copy(loading = false, snackbarMessage = message) }
             }.onException { e ->
                 Log.d("AddOrEditTaskUiEvent", "addTask EXCEPTION ${e.toString()}")
                 // localizedMessage can be null, in which case no message is shown for the
                 // exception.
-                _addOrEditTaskUiState.update { it.copy(isLoading = false, message = e.localizedMessage) }
+                _addOrEditTaskUiState.update { it.copy(loading = false, snackbarMessage = e.localizedMessage) }
             }
     }
 
     private fun editTask() = viewModelScope.launch(dispatcher.io) {
-        _addOrEditTaskUiState.update { it.copy(isLoading = true) }
+        _addOrEditTaskUiState.update { it.copy(loading = true) }
 
         // An edit sends only the ids, name, colour, category and icon. Day, times and occurrence
         // are not sent.
         taskRepository.editTask(
             EditTaskRequest(
-                weekly_activity_id = addOrEditTaskUiState.value.taskId!!,
-                activity_id = addOrEditTaskUiState.value.weekly_activity_id!!,
+                task_id = addOrEditTaskUiState.value.taskId!!,
+                weekly_activity_id = addOrEditTaskUiState.value.weekly_activity_id!!,
                 name = addOrEditTaskUiState.value.taskName,
-                colour = Integer.toHexString(addOrEditTaskUiState.value.colorCode),
-                category = addOrEditTaskUiState.value.taskCategory,
-                icon = addOrEditTaskUiState.value.iconId!!
+                color_code = Integer.toHexString(addOrEditTaskUiState.value.colorCode),
+                category_id = addOrEditTaskUiState.value.taskCategory,
+                icon_id = addOrEditTaskUiState.value.iconId!!
             )
         )
             .onSuccess {
                 Log.d("AddOrEditTask", "editTask SUCCESS ${it.toString()}")
                 _addOrEditTaskUiState.update {
                     it.copy(
-                        isSuccess = true,
-                        isLoading = false,
-                        message = "Task Edited"
+                        shouldNavigateUp = true,
+                        loading = false,
+                        snackbarMessage = "Task Edited"
                     )
                 }
             }.onError { code, message ->
                 Log.d("AddOrEditTask", "editTask ERROR code=${code}, message=${message}")
-                _addOrEditTaskUiState.update { it.copy(isLoading = false, message = message) }
+                _addOrEditTaskUiState.update { it.copy(loading = false, snackbarMessage = message) }
             }.onException { e ->
                 Log.d("AddOrEditTask", "editTask EXCEPTION ${e.toString()}")
-                _addOrEditTaskUiState.update { it.copy(isLoading = false, message = e.localizedMessage) }
+                _addOrEditTaskUiState.update { it.copy(loading = false, snackbarMessage = e.localizedMessage) }
             }
     }
 
@@ -230,17 +230,17 @@ class AddOrEditTaskViewModel @Inject constructor(
      * The failure is logged but no message reaches the user.
      */
     private fun getIcons() = viewModelScope.launch(dispatcher.io) {
-        _iconUiState.update { it.copy(isLoading = true) }
+        _iconUiState.update { it.copy(loading = true) }
 
         taskRepository.getIcon()
 
             .onSuccess { icons ->
-                _iconUiState.update { it.copy(isLoading = false, icons = icons) }
+                _iconUiState.update { it.copy(loading = false, iconList = icons) }
             }.onError { code, message ->
-                _iconUiState.update { it.copy(isLoading = false) }
+                _iconUiState.update { it.copy(loading = false) }
                 Log.d("TaskViewModel Error", "getIcons code = $code, message = $message")
             }.onException { e ->
-                _iconUiState.update { it.copy(isLoading = false) }
+                _iconUiState.update { it.copy(loading = false) }
                 Log.d("TaskViewModel Exception", "getIcons $e")
             }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AddOrEditTaskViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must match the StringKey on binds() exactly, or the view model will not be
       // found under its key.
@@ -38,6 +40,7 @@ public final class AddOrEditTaskViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.fensalio.happinesscalculator.ui.add_or_edit_task_screen.AddOrEditTaskViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AddOrEditTaskViewModel vm);
   }
 }

@@ -9,6 +9,7 @@ import com.fensalio.happinesscalculator.utils.DispatcherProvider
 import com.fensalio.happinesscalculator.utils.networkResult.onError
 import com.fensalio.happinesscalculator.utils.networkResult.onException
 import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CalendarScreenViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     private val dispatcher: DispatcherProvider,
@@ -27,6 +29,9 @@ class CalendarScreenViewModel @Inject constructor(
 
     private val _calendarUiState = MutableStateFlow(CalendarUiState())
     val calendarUiState: StateFlow<CalendarUiState> = _calendarUiState.asStateFlow()
+
+    /** The latest month load; onDaySelected stops waiting once it has finished. */
+    private var monthJob: Job? = null
 
 
     /**
@@ -40,7 +45,7 @@ class CalendarScreenViewModel @Inject constructor(
         // overwrite each other's fields.
         _calendarUiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
 
@@ -52,11 +57,11 @@ class CalendarScreenViewModel @Inject constructor(
         response.onSuccess { data ->
             Log.d("CalendarVM", "onMonthSelected SUCCESS $data")
             _calendarUiState.update {
-                // progress holds one (score, total) pair per day, in the same order as dataList.
+                // happinessScores holds one (score, total) pair per day, in dataList's order.
                 it.copy(
                     dataList = data,
-                    progress = data.map { it.score to it.total },
-                    isLoading = false
+                    happinessScores = data.map { it.score to it.total },
+                    loading = false
                 )
             }
         }
@@ -67,7 +72,7 @@ class CalendarScreenViewModel @Inject constructor(
                 // loaded month.
                 _calendarUiState.update {
                     it.copy(
-                        isLoading = false
+                        loading = false
                     )
                 }
             }
@@ -75,11 +80,11 @@ class CalendarScreenViewModel @Inject constructor(
                 Log.e("CalendarVM", "onMonthSelected EXCEPTION $throwable")
                 _calendarUiState.update {
                     it.copy(
-                        isLoading = false
+                        loading = false
                     )
                 }
             }
-    }
+    }.also { monthJob = it }
 
 
     /**
@@ -89,13 +94,12 @@ class CalendarScreenViewModel @Inject constructor(
     fun onDaySelected(date: LocalDate) = viewModelScope.launch(dispatcher.io) {
         _calendarUiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         // Wait until the month data has been loaded
-        while (calendarUiState.value.dataList.isEmpty()) {
-            // If dataList stays empty, this keeps polling every second until viewModelScope is
-            // cancelled.
+        while (calendarUiState.value.dataList.isEmpty() && monthJob?.isCompleted != true) {
+            // Polls every second; a month that loads empty or fails ends the wait with no tasks.
             kotlinx.coroutines.delay(1000)
         }
         Log.d("TAG", "onDaySelected: ${calendarUiState.value.dataList}")
@@ -106,8 +110,8 @@ class CalendarScreenViewModel @Inject constructor(
 
         _calendarUiState.update {
             it.copy(
-                tasksOfSelectedDay = tasks,
-                isLoading = false
+                dateActivities = tasks,
+                loading = false
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -92,7 +92,7 @@ fun BotNavItem(
         .selectable(
             selected = selected,
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(false, Dp.Unspecified, Color.Unspecified),
+            indication = ripple(false, Dp.Unspecified, Color.Unspecified),
             role = Role.Tab,
             onClick = onSelected
         )

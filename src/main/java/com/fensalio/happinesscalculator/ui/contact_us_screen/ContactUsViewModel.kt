@@ -128,8 +128,8 @@ class ContactUsViewModel @Inject constructor(
                     // empty.
                     _contactUsUiState.update { state ->
                         state.copy(
-                            contactEmail = it.data.first().contact_email,
-                            contactPhone = it.data.first().contact_phone,
+                            email = it.data.first().contact_email,
+                            phoneNumber = it.data.first().contact_phone,
                             instagramUrl = it.data.first().instagram_url,
                             facebookUrl = it.data.first().facebook_url,
                             websiteUrl = it.data.first().website_url

@@ -85,7 +85,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
         _forgotPasswordUiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
 
@@ -104,7 +104,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 Log.d("ForgotPasswordViewModel Success", it.toString())
                 _forgotPasswordUiState.update {
                     it.copy(
-                        isSuccess = true
+                        navigateToLoginScreen = true
                     )
                 }
             }.onError { code, message ->
@@ -115,7 +115,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
         _forgotPasswordUiState.update {
             it.copy(
-                isLoading = false
+                loading = false
             )
         }
     }

@@ -85,7 +85,7 @@ class HomeActivityViewModel @Inject constructor(
     fun onCategorySelected(category: Int) {
 
         _homeActivityUiState.update {
-            it.copy(category = category)
+            it.copy(selectedCategory = category)
         }
 
 
@@ -115,20 +115,20 @@ class HomeActivityViewModel @Inject constructor(
                     // The reload runs in its own coroutine and only copies in the lists and
                     // scores, so this message survives it.
                     _homeActivityUiState.update {
-                        it.copy(message = "Activity Completed")
+                        it.copy(snackBarMessage = "Activity Completed")
                     }
                 }
                 .onError { code, message ->
 
                     Log.d("HomeActivityViewModel ERROR", "onTaskComplete code = $code message = $message")
                     _homeActivityUiState.update {
-                        it.copy(message = message)
+                        it.copy(snackBarMessage = message)
                     }
                 }
                 .onException {
                     Log.d("HomeActivityViewModel EXCEPTION", "onTaskComplete $it")
                     _homeActivityUiState.update {
-                        it.copy(message = "Error in completing task")
+                        it.copy(snackBarMessage = "Error in completing task")
                     }
                 }
         }
@@ -139,7 +139,7 @@ class HomeActivityViewModel @Inject constructor(
      */
     fun messageDisplayed() {
         _homeActivityUiState.update {
-            it.copy(message = null)
+            it.copy(snackBarMessage = null)
         }
     }
 
@@ -149,7 +149,7 @@ class HomeActivityViewModel @Inject constructor(
      */
     fun onTaskDeleteLocal(item: ActivityItem) {
         _homeActivityUiState.update {
-            it.copy(taskToDelete = item)
+            it.copy(deletedItem = item)
         }
 
     }
@@ -164,7 +164,7 @@ class HomeActivityViewModel @Inject constructor(
                 Log.d("HomeActivityVM SUCCESS", "onTaskComplete " + it)
 
                 _homeActivityUiState.update {
-                    it.copy(message = "Activity Deleted")
+                    it.copy(snackBarMessage = "Activity Deleted")
                 }
 
                 // This refreshes the selected day so the deleted item drops out of the lists.
@@ -174,13 +174,13 @@ class HomeActivityViewModel @Inject constructor(
             }.onError { code, message ->
                 Log.d("HomeActivityVM ERROR", "onTaskDeleted code = $code message = $message")
                 _homeActivityUiState.update {
-                    it.copy(taskToDelete = null, message = message)
+                    it.copy(deletedItem = null, snackBarMessage = message)
                 }
 
             }.onException {
                 Log.d("HomeActivityVM EXCEPTION", "onTaskDeleted $it")
                 _homeActivityUiState.update {
-                    it.copy(taskToDelete = null, message = "Error in deleting activity")
+                    it.copy(deletedItem = null, snackBarMessage = "Error in deleting activity")
                 }
 
             }
@@ -195,18 +195,18 @@ class HomeActivityViewModel @Inject constructor(
                 Log.d("HomeActivityVM SUCCESS", "onTaskComplete " + activities)
 
                 _homeActivityUiState.update {
-                    it.copy(admin_tasks = activities.admin_activites, recent_tasks = activities.recent_activities)
+                    it.copy(adminActivity = activities.admin_activites, recentActivity = activities.recent_activities)
                 }
             }.onError { code, message ->
                 Log.d("HomeActivityVM ERROR", "onTaskRecent code = $code message = $message")
                 _homeActivityUiState.update {
-                    it.copy(message = message)
+                    it.copy(snackBarMessage = message)
                 }
 
             }.onException {
                 Log.d("HomeActivityVM EXCEPTION", "onTaskRecent $it")
                 _homeActivityUiState.update {
-                    it.copy(message = "Error in get recent activity")
+                    it.copy(snackBarMessage = "Error in get recent activity")
                 }
 
             }
@@ -226,13 +226,13 @@ class HomeActivityViewModel @Inject constructor(
 
                 Log.d("HomeActivityViewModel SUCCESS", response.toString())
                 _homeActivityUiState.update {
-                    // upcomingTask's filter reads the state from before this update and never
+                    // upNextActivities' filter reads the state from before this update and never
                     // looks at the item, so it keeps the whole merged list when that selected day
                     // is today or later in the week, and none otherwise. Both totals are stored as
                     // at least 1, so a zero or negative total arrives as 1.
                     it.copy(
-                        discretionary = response.activities.discretionary.sortedBy { it.start_time },
-                        mandatory = response.activities.mandatory.sortedBy { it.start_time },
+                        discretionaryActivities = response.activities.discretionary.sortedBy { it.start_time },
+                        mandatoryActivities = response.activities.mandatory.sortedBy { it.start_time },
                         selectedDay = when {
                             response.day == DayId.Monday.nameFull -> DayOfWeek.MONDAY
                             response.day == DayId.Tuesday.nameFull -> DayOfWeek.TUESDAY
@@ -252,8 +252,8 @@ class HomeActivityViewModel @Inject constructor(
                         todayTotalScore = if (response.today_total_score >= 1) response.today_total_score else 1,
                         weeklyScore = response.weekly_score,
                         weeklyTotalScore = if (response.weekly_total_score >= 1) response.weekly_total_score else 1,
-                        day = "response.status",
-                        upcomingTask = (response.activities.discretionary + response.activities.mandatory).sortedBy { it.start_time }
+                        status = "response.status",
+                        upNextActivities = (response.activities.discretionary + response.activities.mandatory).sortedBy { it.start_time }
                             .filter { _homeActivityUiState.value.selectedDay >= LocalDate.now().dayOfWeek }
 
                     )
@@ -264,12 +264,12 @@ class HomeActivityViewModel @Inject constructor(
                 Log.d("HomeActivityViewModel ERROR", "code = $code message = $message")
                 // The previous lists and scores stay in place, so the screen keeps showing the
                 // last day that loaded.
-                _homeActivityUiState.update { it.copy(message = message) }
+                _homeActivityUiState.update { it.copy(snackBarMessage = message) }
 
 
             }.onException {
                 Log.d("HomeActivityViewModel EXCEPTION", it.toString())
-                _homeActivityUiState.update { it.copy(message = "Error in loading tasks") }
+                _homeActivityUiState.update { it.copy(snackBarMessage = "Error in loading tasks") }
 
             }
         }

@@ -118,7 +118,7 @@ class HomeViewModel @Inject constructor(
                     // A day name matching no DayId falls back to Monday.
                     it.copy(
                         status = "response.status",
-                        dayOfWeek = when {
+                        selectedDay = when {
                             (response.day == DayId.Monday.nameFull) -> DayOfWeek.MONDAY
                             (response.day == DayId.Tuesday.nameFull) -> DayOfWeek.TUESDAY
                             (response.day == DayId.Wednesday.nameFull) -> DayOfWeek.WEDNESDAY
@@ -128,18 +128,18 @@ class HomeViewModel @Inject constructor(
                             (response.day == DayId.Sunday.nameFull) -> DayOfWeek.SUNDAY
                             else -> DayOfWeek.MONDAY
                         },
-                        score = response.today_score,
-                        dailyScore = response.today_total_score,
+                        todayScore = response.today_score,
+                        todayTotalScore = response.today_total_score,
                         dailyPercentage = response.daily_percentage.toInt(),
                         weeklyScore = response.weekly_score,
                         weeklyTotalScore = response.weekly_total_score,
                         weeklyPercentage = response.weekly_percentage.toInt(),
                         activityCompletedPercentage = response.activity_completed_percentage,
-                        todayCompletedActivityCount = response.today_completed_activity_count,
-                        totalActivityCount = response.total_activity_count,
-                        discretionaryActivitiesList = response.activities.discretionary.sortedBy { item ->  item.start_time },
-                        mandatoryActivitiesList = response.activities.mandatory.sortedBy { item -> item.start_time },
-                        unRegisteredActivitiesListWithSubTitle = response.activities.discretionary
+                        done = response.today_completed_activity_count,
+                        total = response.total_activity_count,
+                        discretionaryActivities = response.activities.discretionary.sortedBy { item ->  item.start_time },
+                        mandatoryActivities = response.activities.mandatory.sortedBy { item -> item.start_time },
+                        upNextActivities = response.activities.discretionary
                             .plus(response.activities.mandatory)
                             .sortedBy { item -> item.start_time }
                             .filter { item -> item.hours_spent == "00:00" }

@@ -18,6 +18,7 @@ import com.fensalio.happinesscalculator.utils.isValidEmail
 import com.fensalio.happinesscalculator.utils.networkResult.onError
 import com.fensalio.happinesscalculator.utils.networkResult.onException
 import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val dispatcher: DispatcherProvider
@@ -104,7 +106,8 @@ class LoginViewModel @Inject constructor(
             is LoginUiEvent.AlreadyNavigatedToOTPScreen -> {
                 _loginUiState.update {
                     it.copy(
-                        navigateToOTPScreen = false
+                        navigateToOTPScreen = false,
+                        navigateToForgotPasswordScreen = false
                     )
                 }
             }
@@ -194,7 +197,7 @@ class LoginViewModel @Inject constructor(
             Log.d("LoginViewModel Social login Success", "Hi ${TimeZone.getDefault().id}")
             authRepository.saveToken(it.token)
             authRepository.writeSkipSplashBool(true)
-            _socialLoginUiState.update { it.copy(success = true) }
+            _socialLoginUiState.update { it.copy(navigateToSubscribeScreen = true) }
         }.onError { i, s ->
             Log.d("LoginViewModel login Error", "code = $i, message = $s")
         }.onException {
@@ -208,30 +211,30 @@ class LoginViewModel @Inject constructor(
         val result = authRepository.deleteAccount()
         result.onSuccess {
             Log.d("LoginViewModel Delete Account", it.toString())
-            // message = true marks the deletion as done. Loading is cleared after the result is
-            // handled.
+            // navigateToLoginScreen = true marks the deletion as done. Loading is cleared after the
+            // result is handled.
             _deleteUiState.update { it.copy(
-                message = true
+                navigateToLoginScreen = true
             ) }
         }.onError { _, s ->
             _deleteUiState.update { it.copy(
                 loading = false,
-                snackBarContent = SnackbarContent(
+                snackbarContent = SnackbarContent(
                     s ?: "Error deleting your account",
                     null,
                     SnackbarDuration.Short
                 ),
-                toggleSnackbar = !loginUiState.value.toggleSnackbar
+                toggleSnackbar = !deleteUiState.value.toggleSnackbar
             ) }
         }.onException { e ->
             _deleteUiState.update { it.copy(
                 loading = false,
-                snackBarContent = SnackbarContent(
+                snackbarContent = SnackbarContent(
                     e.localizedMessage ?: "Error",
                     null,
                     SnackbarDuration.Short
                 ),
-                toggleSnackbar = !loginUiState.value.toggleSnackbar
+                toggleSnackbar = !deleteUiState.value.toggleSnackbar
             ) }
         }
         _deleteUiState.update { it.copy(loading = false) }
@@ -262,7 +265,7 @@ class LoginViewModel @Inject constructor(
             Log.d("ForgotPasswordViewModel Success", it.toString())
             // Success opens the same OTP screen as an unverified login, and each branch clears
             // loading itself.
-            _loginUiState.update { it.copy(loading = false, navigateToOTPScreen = true) }
+            _loginUiState.update { it.copy(loading = false, navigateToForgotPasswordScreen = true) }
         }.onError { i, s ->
             Log.d("ForgotPasswordViewModel Error", "code = $i, message = $s")
             _loginUiState.update {

@@ -29,24 +29,18 @@ fun NavGraphBuilder.authGraph(
     myActivity: ComponentActivity,
     paymentSheet: PaymentSheet,
     setUpStripePayment: (
-        userId: String,
-        planPrice: String,
+        amount: String?,
+        currency: String?,
+        clientSecret: String,
+        customerId: String,
+        ephemeralKey: String,
         planId: String,
-        planTitle: String,
-        planValid: String,
-        planType: String,
-        onSuccess: () -> Unit,
-        onError: () -> Unit,
+        successCallback: () -> Unit,
+        failureCallback: () -> Unit
     ) -> Unit = { _, _, _, _, _, _, _, _ -> },
     sharedViewModelProvider: ViewModelProvider,
     navController: NavController,
-    onSnackbarEvent: (
-        String,
-        String,
-        SnackbarDuration,
-        () -> Unit,
-        () -> Unit,
-    ) -> Unit,
+    onSnackbarEvent: (String?, String?, SnackbarDuration, (() -> Unit)?, (() -> Unit)?) -> Unit,
 ) {
 
     // Navigating to "auth_route" opens SplashScreen first, because it is the start destination

@@ -17,26 +17,24 @@ fun Navigation(
     myActivity: ComponentActivity,
     paymentSheet: PaymentSheet,
     sharedViewModelProvider: ViewModelProvider,
-    setUpStripePayment:
-        (
-        (payAmount: String,
-        customerConfig: String,
+    setUpStripePayment: (
+        amount: String?,
+        currency: String?,
+        clientSecret: String,
         customerId: String,
-        email: String,
         ephemeralKey: String,
-        paymentIntentClientSecret: String,
-        onSuccessCallback: () -> Unit,
-        onFailureCallback: () -> Unit)
-        -> Unit)
-    = { _, _, _, _, _, _, _, _ -> },
+        planId: String,
+        successCallback: () -> Unit,
+        failureCallback: () -> Unit
+    ) -> Unit = { _, _, _, _, _, _, _, _ -> },
     navController: NavHostController,
-    onSnackbarEvent: (message: String, actionLabel: String?, duration: SnackbarDuration, actionPerformed: () -> Unit, actionDismissed: () -> Unit) -> Unit
+    onSnackbarEvent: (message: String?, actionLabel: String?, duration: SnackbarDuration, actionPerformed: (() -> Unit)?, actionDismissed: (() -> Unit)?) -> Unit
 ){
     // "auth_route" must match a route registered inside this builder, or the graph fails at
     // runtime; renaming it means changing both places.
     NavHost(navController = navController, startDestination = "auth_route"){
         authGraph(
-            context = myActivity,
+            myActivity = myActivity,
             paymentSheet = paymentSheet,
             setUpStripePayment = setUpStripePayment,
             navController = navController,

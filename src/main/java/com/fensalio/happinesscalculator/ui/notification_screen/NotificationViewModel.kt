@@ -8,6 +8,7 @@ import com.fensalio.happinesscalculator.utils.DispatcherProvider
 import com.fensalio.happinesscalculator.utils.networkResult.onError
 import com.fensalio.happinesscalculator.utils.networkResult.onException
 import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     private val notificationRepository: NotificationRepository,
     private val dispatcher: DispatcherProvider

@@ -51,7 +51,7 @@ class OtpViewModel @Inject constructor(
 
             _otpUiState.update {
                 it.copy(
-                    timer = String.format("%02d:%02d", minutes, seconds)
+                    otpTimer = String.format("%02d:%02d", minutes, seconds)
                 )
             }
         }
@@ -118,11 +118,11 @@ class OtpViewModel @Inject constructor(
             // The Clear events reset one-shot flags to false, so a later read of the state does
             // not trigger the same navigation or snackbar again.
             OtpUiEvent.ClearNavigationToResetPassword -> {
-                _otpUiState.update { it.copy(navigateToResetPass = false) }
+                _otpUiState.update { it.copy(navigateToResetPasswordScreen = false) }
             }
 
             OtpUiEvent.ClearNavigationToSubscribeScreen -> {
-                _otpUiState.update { it.copy(navigateToSubscribe = false) }
+                _otpUiState.update { it.copy(navigateToSubscribeScreen = false) }
             }
 
             OtpUiEvent.ClearSnackbarContent -> {
@@ -137,7 +137,7 @@ class OtpViewModel @Inject constructor(
 
     fun otpResend() =
         viewModelScope.launch(dispatcher.io) {
-            // Checked before setting isLoading, so an invalid email never shows the loading state
+            // Checked before setting loading, so an invalid email never shows the loading state
             // or reaches the network.
             if (otpUiState.value.email.isValidEmail().not()) {
                 Log.d(TAG, "isValidEmail_otpResend")
@@ -151,7 +151,7 @@ class OtpViewModel @Inject constructor(
             }
             _otpUiState.update {
                 it.copy(
-                    isLoading = true
+                    loading = true
                 )
             }
 
@@ -162,8 +162,8 @@ class OtpViewModel @Inject constructor(
                     // verification window.
                     it.copy(
                         isOtpTimedOut = false,
-                        messageShown = true,
-                        isLoading = false,
+                        isOtpResent = true,
+                        loading = false,
                         snackbarContent = SnackbarContent("OTP Resent", null, SnackbarDuration.Short),
                         toggleSnackbar = !_otpUiState.value.toggleSnackbar
                     )
@@ -174,23 +174,23 @@ class OtpViewModel @Inject constructor(
                 _otpUiState.update {
                     it.copy(
                         isOtpTimedOut = false,
-                        messageShown = false,
-                        isLoading = false,
+                        isOtpResent = false,
+                        loading = false,
                         snackbarContent = SnackbarContent("Error while re-sending OTP", null, SnackbarDuration.Short),
                         toggleSnackbar =  !_otpUiState.value.toggleSnackbar
                     )
                 }
-            }.onException {
+            }.onException { e ->
                 _otpUiState.update {
                     it.copy(
                         isOtpTimedOut = false,
-                        messageShown = false,
-                        isLoading = false,
-                        snackbarContent = SnackbarContent("Exception : $it", null, SnackbarDuration.Short),
+                        isOtpResent = false,
+                        loading = false,
+                        snackbarContent = SnackbarContent("Exception : ${e.message}", null, SnackbarDuration.Short),
                         toggleSnackbar = !_otpUiState.value.toggleSnackbar
                     )
                 }
-                Log.d(TAG + " Resend Exception", it.toString())
+                Log.d(TAG + " Resend Exception", e.toString())
             }
         }
 
@@ -215,7 +215,6 @@ class OtpViewModel @Inject constructor(
                 Log.d(TAG, "isValidEmail_otpVerify")
                 _otpUiState.update {
                     it.copy(
-                        messageShown = true,
                         snackbarContent = SnackbarContent("Invalid credentials", null, SnackbarDuration.Short),
                         toggleSnackbar = !_otpUiState.value.toggleSnackbar
                     )
@@ -224,7 +223,7 @@ class OtpViewModel @Inject constructor(
             }
             _otpUiState.update {
                 it.copy(
-                    isLoading = true
+                    loading = true
                 )
             }
             authRepository.otpVerification(
@@ -234,13 +233,13 @@ class OtpViewModel @Inject constructor(
                 )
             ).onSuccess {
                 Log.d(TAG, "Verify Success")
-                // In the reset-password flow, login is skipped. Here navigateToResetPass is true
-                // and navigateToSubscribe is false.
+                // In the reset-password flow, login is skipped. Here navigateToResetPasswordScreen is
+                // true and navigateToSubscribeScreen is false.
                 if(otpUiState.value.toResetPass){
                     _otpUiState.update { it.copy(
-                        isLoading = false,
-                        navigateToSubscribe = !_otpUiState.value.toResetPass,
-                        navigateToResetPass = _otpUiState.value.toResetPass,
+                        loading = false,
+                        navigateToSubscribeScreen = !_otpUiState.value.toResetPass,
+                        navigateToResetPasswordScreen = _otpUiState.value.toResetPass,
                         snackbarContent = SnackbarContent("OTP Verified", null, SnackbarDuration.Short),
                         toggleSnackbar = !_otpUiState.value.toggleSnackbar
                     ) }
@@ -263,36 +262,38 @@ class OtpViewModel @Inject constructor(
                     }
                     _otpUiState.update {
                         it.copy(
-                            isLoading = false,
-                            navigateToSubscribe = !_otpUiState.value.toResetPass,
-                            navigateToResetPass = _otpUiState.value.toResetPass,
+                            loading = false,
+                            navigateToSubscribeScreen = !_otpUiState.value.toResetPass,
+                            navigateToResetPasswordScreen = _otpUiState.value.toResetPass,
                             snackbarContent = SnackbarContent("OTP Verified", null, SnackbarDuration.Short),
                             toggleSnackbar = !_otpUiState.value.toggleSnackbar
                         )
                     }
                 }.onError { code, message ->
                     Log.d(TAG, "LOGIN  ERROR code = $code, message = $message")
+                    _otpUiState.update { it.copy(loading = false) }
                 }.onException {
                     Log.d(TAG, "LOGIN EXCEPTION $it")
+                    _otpUiState.update { it.copy(loading = false) }
                 }
             }.onError { code, message ->
                 _otpUiState.update {
                     it.copy(
-                        isLoading = false,
+                        loading = false,
                         snackbarContent = SnackbarContent(message!!, null, SnackbarDuration.Short),
                         toggleSnackbar = !_otpUiState.value.toggleSnackbar
                     )
                 }
                 Log.d(TAG, "code = $code, message = $message")
-            }.onException {
+            }.onException { e ->
                 _otpUiState.update {
                     it.copy(
-                        isLoading = false,
-                        snackbarContent = SnackbarContent("Validation Failed : $it", null, SnackbarDuration.Short),
+                        loading = false,
+                        snackbarContent = SnackbarContent("Validation Failed : ${e.message}", null, SnackbarDuration.Short),
                         toggleSnackbar = !_otpUiState.value.toggleSnackbar
                     )
                 }
-                Log.d(TAG, it.toString())
+                Log.d(TAG, e.toString())
             }
         }
 }

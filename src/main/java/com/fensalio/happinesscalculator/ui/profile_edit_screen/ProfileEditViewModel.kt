@@ -12,6 +12,7 @@ import com.fensalio.happinesscalculator.utils.DispatcherProvider
 import com.fensalio.happinesscalculator.utils.networkResult.onError
 import com.fensalio.happinesscalculator.utils.networkResult.onException
 import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileEditViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val convertBitmapToImageUseCase: ConvertBitmapToImageUseCase,
@@ -82,16 +84,16 @@ class ProfileEditViewModel @Inject constructor(
      */
     fun onMessageDisplayed() {
         _profileEditUiState.update {
-            it.copy(message = null)
+            it.copy(snackbarMessage = null)
         }
     }
 
 
-    private fun updateNameAndNumber(profilePicture: File, name: String, phoneNumber: String) {
+    private fun updateNameAndNumber(profilePicture: File?, name: String, phoneNumber: String) {
         // Loading is set before the launch, so the progress state is visible as soon as the
         // request starts.
         _profileEditUiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
 
         // MutableStateFlow.update is atomic, so the state can be changed from the io dispatcher.
@@ -107,22 +109,21 @@ class ProfileEditViewModel @Inject constructor(
                 .onSuccess { user ->
                     Log.d("ProfileEditViewModel SUCCESS", "$user")
                     _profileEditUiState.update {
-                        it.copy(isLoading = false, isSuccess = true)
+                        it.copy(loading = false, shouldNavigate = true)
                     }
                 }
                 .onError { code, message ->
                     Log.d("ProfileEditViewModel ERROR", "code = $code, message $message")
-                    // On an error result, only loading is cleared. isSuccess and message stay as
-                    // they were.
+                    // On an error result, loading is cleared and the message is shown.
                     _profileEditUiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(loading = false, snackbarMessage = message ?: "Error")
                     }
                 }
                 .onException { e ->
                     Log.d("ProfileEditViewModel EXCEPTION", "$e")
-                    // A thrown exception is handled like an error result: only loading is reset.
+                    // A thrown exception is handled like an error result.
                     _profileEditUiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(loading = false, snackbarMessage = e.localizedMessage ?: "Error")
                     }
                 }
         }

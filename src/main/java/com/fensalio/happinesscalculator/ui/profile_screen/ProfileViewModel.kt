@@ -10,6 +10,7 @@ import com.fensalio.happinesscalculator.utils.DispatcherProvider
 import com.fensalio.happinesscalculator.utils.networkResult.onError
 import com.fensalio.happinesscalculator.utils.networkResult.onException
 import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val saveProfilePictureUseCase: SaveProfilePictureUseCase,
@@ -46,25 +48,24 @@ class ProfileViewModel @Inject constructor(
         result.onSuccess { user ->
             Log.d("ProfileViewModel Success getUserData", user.toString())
             // Empty or null profile_pic becomes null, and an empty phone becomes a single space.
-            // isLoading is cleared only here, so after an error or exception it keeps its earlier
-            // value.
+            // isLoading is cleared here and after an error or exception.
             _profileUiState.update { state ->
                 state.copy(
                     id = user.id,
                     gender = user.gender,
                     name = user.name,
-                    date_of_birth = user.date_of_birth,
+                    dateOfBirth = user.date_of_birth,
                     email = user.email,
-                    created_at = user.created_at,
+                    createdAt = user.created_at,
                     age = user.age.toString(),
-                    email_verified_at = user.email_verified_at.toString(),
+                    emailVerifiedAt = user.email_verified_at.toString(),
                     phone = user.phone.ifEmpty { " " },
-                    role_id = user.role_id.toString(),
+                    roleId = user.role_id.toString(),
                     status = user.status.toString(),
-                    updated_at = user.updated_at ?: "",
+                    updatedAt = user.updated_at ?: "",
                     subscription = user.subscription,
-                    on_trial = user.on_trial,
-                    profile_pic = user.profile_pic.takeUnless { pic -> pic.isNullOrEmpty() },
+                    onTrial = user.on_trial,
+                    profilePic = user.profile_pic.takeUnless { pic -> pic.isNullOrEmpty() },
                     isLoading = false,
                     canceled = user.canceled
                 )
@@ -73,8 +74,8 @@ class ProfileViewModel @Inject constructor(
             // previous trial_ends_at and apple_id.
             _profileUiState.update { state ->
                 state.copy(
-                    trial_ends_at = user.trial_ends_at,
-                    apple_id = user.apple_id
+                    trailEndsAt = user.trial_ends_at,
+                    appleId = user.apple_id
                 )
             }
             // The picture is saved only when non-empty, and only after the state is published.
@@ -85,8 +86,10 @@ class ProfileViewModel @Inject constructor(
             }
         }.onError { code, message ->
             Log.d("ProfileViewModel Error getUserData", "code = $code, message = $message")
+            _profileUiState.update { it.copy(isLoading = false) }
         }.onException {
             Log.d("ProfileViewModel Exception getUserData", it.toString())
+            _profileUiState.update { state -> state.copy(isLoading = false) }
         }
     }
 }

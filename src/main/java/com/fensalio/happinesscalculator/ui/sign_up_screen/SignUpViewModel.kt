@@ -84,17 +84,17 @@ class SignUpViewModel @Inject constructor(
                 // The snackbar content stays set until this event clears it.
                 _signupUiState.update {
                     it.copy(
-                        snackBarContent = null
+                        snackbarContent = null
                     )
                 }
             }
 
             is SignUpEvent.ClearNavigationToOTPScreen -> {
-                // navigateToOTPScreen stays true after a successful signup until this event clears
+                // navigateToOtpScreen stays true after a successful signup until this event clears
                 // it.
                 _signupUiState.update {
                     it.copy(
-                        navigateToOTPScreen = false
+                        navigateToOtpScreen = false
                     )
                 }
             }
@@ -114,14 +114,14 @@ class SignUpViewModel @Inject constructor(
             "email = ${isValidEmail(signupUiState.value.email)}, pass = ${isValidPassword(signupUiState.value.password)}, pass&confirmPassNotSame = ${signupUiState.value.password != signupUiState.value.confirmPassword}, phone = ${isValidPhone(signupUiState.value.phone)}"
         )
         // Checks run in this order and only the first failure is reported. Each failure returns
-        // before isLoading is set, so no request is sent.
+        // before loading is set, so no request is sent.
         if (!isValidEmail(signupUiState.value.email)) {
             // Flipping toggleSnackbar makes the new state differ from the old one. A StateFlow
             // drops an equal value, so a repeated identical message would otherwise not be shown
             // again.
             _signupUiState.update {
                 it.copy(
-                    snackBarContent = SnackbarContent(
+                    snackbarContent = SnackbarContent(
                         message = "Invalid email", null, SnackbarDuration.Short
                     ),
                     toggleSnackbar = !signupUiState.value.toggleSnackbar
@@ -131,7 +131,7 @@ class SignUpViewModel @Inject constructor(
         } else if (!isValidPassword(signupUiState.value.password)) {
             _signupUiState.update {
                 it.copy(
-                    snackBarContent = SnackbarContent(
+                    snackbarContent = SnackbarContent(
                         message = "Password must contain atleast one upper case, one lower case and digit. Length should be between 6 to 20",
                         null,
                         SnackbarDuration.Short
@@ -143,7 +143,7 @@ class SignUpViewModel @Inject constructor(
         } else if (signupUiState.value.password != signupUiState.value.confirmPassword) {
             _signupUiState.update {
                 it.copy(
-                    snackBarContent = SnackbarContent(
+                    snackbarContent = SnackbarContent(
                         message = "Passwords do not match", null, SnackbarDuration.Short
                     ),
                     toggleSnackbar = !signupUiState.value.toggleSnackbar
@@ -153,7 +153,7 @@ class SignUpViewModel @Inject constructor(
         } else if (!isValidPhone(signupUiState.value.phone)) {
             _signupUiState.update {
                 it.copy(
-                    snackBarContent = SnackbarContent(
+                    snackbarContent = SnackbarContent(
                         message = "Enter valid phone number", null, SnackbarDuration.Short
                     ),
                     toggleSnackbar = !signupUiState.value.toggleSnackbar
@@ -162,11 +162,11 @@ class SignUpViewModel @Inject constructor(
             return@launch
         }
 
-        // isLoading is raised only once every check has passed. The success, error and exception
+        // loading is raised only once every check has passed. The success, error and exception
         // branches below each clear it again.
         _signupUiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         val response = authRepository.signup(
@@ -174,7 +174,7 @@ class SignUpViewModel @Inject constructor(
                 name = signupUiState.value.name,
                 email = signupUiState.value.email,
                 gender = signupUiState.value.gender,
-                phone_number = signupUiState.value.phone,
+                phone = signupUiState.value.phone,
                 // Age from the birth year: current year minus birth year
                 age = if (signupUiState.value.dob != null) {
                     // Age is the current year minus the birth year, ignoring month and day. A
@@ -185,7 +185,7 @@ class SignUpViewModel @Inject constructor(
                 } else {
                     "0"
                 },
-                dob = signupUiState.value.dob.toString(),
+                date_of_birth = signupUiState.value.dob.toString(),
                 password = signupUiState.value.password,
                 confirm_password = signupUiState.value.confirmPassword
             )
@@ -194,21 +194,21 @@ class SignUpViewModel @Inject constructor(
         response
             .onSuccess {
                 Log.d("SignUpViewModel Success", it.toString())
-                // The skip-splash flag is written before navigateToOTPScreen is raised, so it is
+                // The skip-splash flag is written before navigateToOtpScreen is raised, so it is
                 // already stored when the screen reacts.
                 authRepository.writeSkipSplashBool(true)
                 _signupUiState.update {
                     it.copy(
-                        isLoading = false,
-                        navigateToOTPScreen = true
+                        loading = false,
+                        navigateToOtpScreen = true
                     )
                 }
             }.onError { code, message ->
                 Log.d("SignUpViewModel Error", "code = $code, message = $message")
                 _signupUiState.update {
                     it.copy(
-                        isLoading = false,
-                        snackBarContent = SnackbarContent(message = message ?: "Error", null, SnackbarDuration.Short),
+                        loading = false,
+                        snackbarContent = SnackbarContent(message = message ?: "Error", null, SnackbarDuration.Short),
                         toggleSnackbar = !signupUiState.value.toggleSnackbar
                     )
                 }
@@ -216,8 +216,8 @@ class SignUpViewModel @Inject constructor(
                 Log.d("SignUpViewModel Exception", "${it.message} ${it.localizedMessage}")
                 _signupUiState.update { state ->
                     state.copy(
-                        isLoading = false,
-                        snackBarContent = SnackbarContent(
+                        loading = false,
+                        snackbarContent = SnackbarContent(
                             message = it.localizedMessage ?: "Error", null, SnackbarDuration.Short
                         ),
                         toggleSnackbar = !signupUiState.value.toggleSnackbar

@@ -50,7 +50,7 @@ constructor(
         when(subscribeEvent){
             is SubscribeEvent.MoveToHome ->{
                 _successUiState.update {
-                    it.copy(isMoveToHome =  true)
+                    it.copy(isSuccessful =  true)
                 }
             }
         }
@@ -67,35 +67,35 @@ constructor(
         // The loading flag is raised before the request and cleared on each of the three outcomes,
         // so a failed fetch does not leave the spinner on.
         _getPlansUiState.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         paymentRepository.getPlans()
             .onSuccess { data ->
                 Log.d("PaymentViewModel", "getPlans $data")
                 // The first plan returned becomes the preselected plan, so the screen has a
-                // selection before the user picks one.
+                // selection before the user picks one; an empty list leaves no plan selected.
                 _getPlansUiState.update {
                     it.copy(
-                        plans = data,
-                        selectedPlan = data[0],
-                        isLoading = false
+                        plansList = data,
+                        freePlan = data.firstOrNull(),
+                        loading = false
                     )
                 }
 
             }.onError { code, message ->
                 _getPlansUiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
                 Log.d("PaymentViewModel", "getPlans code = $code message = $message")
             }.onException { e ->
                 _getPlansUiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
                 Log.d("PaymentViewModel", "getPlans exception = $e")
             }
     }
 
-    // On success, every checkout secret is written in the same update that sets success = true, so
+    // On success, every checkout secret is written in the same update that sets isSuccessful, so
     // collectors never see success without the keys. Errors and exceptions are only logged, and
     // the state stays as it was.
     fun initialiseCheckout(planId: String): Job = viewModelScope.launch(dispatcher.io) {
@@ -103,12 +103,12 @@ constructor(
             .onSuccess { data ->
                 _initialiseUiState.update {
                     it.copy(
-                        success = true,
-                        customerClientSecret = data.customer_id,
-                        ephemeralKeyClientSecret = data.ephemeralKey,
+                        isSuccessful = true,
+                        customerId = data.customer_id,
+                        ephemeralKey = data.ephemeralKey,
                         planId = data.plan_id,
                         setupIntent = data.setupIntent,
-                        setupIntentKey = data.setupIntent.client_secret
+                        clientSecret = data.setupIntent.client_secret
                     )
                 }
             }.onError { code, message ->
@@ -125,7 +125,7 @@ constructor(
             // exceptions are only logged, so successUiState does not change then.
             paymentRepository.handleSuccess(planId, paymentMethodId)
                 .onSuccess {
-                    SubscribeEvent.MoveToHome
+                    onEvent(SubscribeEvent.MoveToHome)
                     _successUiState.update {
                         it.copy(message = "Payment Successful")
                     }
@@ -144,7 +144,7 @@ constructor(
         paymentRepository.handleFailure(planId)
             .onSuccess {
                 _failureUiState.update {
-                    it.copy(message = "Payment Failed", isFailedPayment = true)
+                    it.copy(message = "Payment Failed", isFailure = true)
                 }
             }.onError { code, message ->
                 Log.d("PaymentViewModel", "handleFailure code = $code message = $message")
@@ -158,7 +158,7 @@ constructor(
         paymentRepository.cancelSubscription()
             .onSuccess {
                 _planStatusUiState.update {
-                    it.copy(isCancelled = true)
+                    it.copy(canceled = true)
                 }
                 Log.d("PaymentViewModel", "cancel subscription Success")
             }.onError { code, message ->
@@ -171,10 +171,10 @@ constructor(
     fun resumeSubscription(): Job = viewModelScope.launch(dispatcher.io) {
         paymentRepository.resumeSubscription()
             .onSuccess {
-                // isCancelled is cleared in the same update that sets isResumed, so the two flags
-                // do not flip in separate steps.
+                // canceled is cleared in the same update that sets resumedSuccessfully, so the two
+                // flags do not flip in separate steps.
                 _planStatusUiState.update {
-                    it.copy(isCancelled = false, isResumed = true)
+                    it.copy(canceled = false, resumedSuccessfully = true)
                 }
                 Log.d("PaymentViewModel", "resume subscription Success")
             }.onError { code, message ->

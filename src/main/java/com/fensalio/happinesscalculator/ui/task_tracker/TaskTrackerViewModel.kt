@@ -96,17 +96,17 @@ class TaskTrackerViewModel @Inject constructor(
                     // the first state field is reset to 0 on every successful load
                     it.copy(
                         0,
-                        happinessScore = response.happiness_score,
-                        totalHappinessScore = response.total_happiness_score,
-                        avgScore = response.avg_score,
-                        timeSpent = response.time_spent,
-                        remainingHour = response.remaining_hour,
+                        scoreImprovement = response.happiness_score,
+                        scoreTotal = response.total_happiness_score,
+                        scoreAverage = response.avg_score,
+                        hoursSpent = response.time_spent,
+                        remaining_hour = response.remaining_hour,
                         totalHours = response.total_hours,
                         percentage = response.percentage,
-                        hoursCompletedPercentage = response.hours_completed_percentage,
-                        message = response.message,
-                        type = type,
-                        previousScore = response.previous_score
+                        timeSpentPercentage = response.hours_completed_percentage,
+                        timeMessage = response.message,
+                        selectedTimePeriod = type,
+                        previousActivitiesList = response.previous_score
                     )
                 }
             }

@@ -72,7 +72,7 @@ class AuthRepositoryImpl @Inject constructor(
         saveTokenUseCase.invoke(token)
     }
 
-    override suspend fun getToken(): String {
+    override suspend fun getToken(): String? {
         val token = getTokenUseCase.invoke()
         return token
     }

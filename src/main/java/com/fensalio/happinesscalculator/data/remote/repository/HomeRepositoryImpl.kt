@@ -40,32 +40,33 @@ class HomeRepositoryImpl @Inject constructor(
 
     override suspend fun completeActivity(
         taskId: Int,
-        isTaskCompleted: Int,
+        is_completed: Int,
         score: Int,
-        timeSpent: Int,
-        dayId: Int
+        time_spent: Int,
+        day: Int
     ): NetworkResult<Unit> {
         // The completion date comes from the device's current local date, not from the caller. It
         // is formatted with slashes and zero-padded month and day, e.g. "yyyy/03/05".
         return homeService.completeActivity(
             "Bearer ${getTokenUseCase.invoke()}",
             CompleteActivityRequest(
-                dayId = taskId,
-                isTaskCompleted = isTaskCompleted,
-                completedScore = score,
+                task_id = taskId,
+                is_task_completed = is_completed,
+                after_task_feel = score,
                 date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")).toString(),
-                timeSpent = timeSpent
+                seconds_spent = time_spent
             )
         )
     }
 
     /**
-     * Only the task id is sent, wrapped in DeleteActivityRequest.
+     * Only the id (the activity's weekly_activity_id) is sent, as DeleteActivityRequest's
+     * activity_id.
      */
-    override suspend fun deleteActivity(taskId: Int): NetworkResult<Unit> {
+    override suspend fun deleteActivity(id: Int): NetworkResult<Unit> {
         return homeService.deleteActivity(
             "Bearer ${getTokenUseCase.invoke()}",
-            DeleteActivityRequest(taskId = taskId)
+            DeleteActivityRequest(activity_id = id)
         )
     }
 

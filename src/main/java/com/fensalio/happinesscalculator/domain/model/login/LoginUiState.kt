@@ -11,6 +11,7 @@ data class LoginUiState(
     val fcm_token: String = "",
     val loading: Boolean = false,
     val navigateToForgotPasswordScreen: Boolean = false,
+    val navigateToOTPScreen: Boolean = false,
     val navigateToSubscribeScreen: Boolean = false,
     val snackbarContent: SnackbarContent? = null,
     val toggleSnackbar: Boolean = false,

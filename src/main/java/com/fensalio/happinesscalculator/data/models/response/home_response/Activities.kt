@@ -1,9 +1,9 @@
 package com.fensalio.happinesscalculator.data.models.response.home_response
 
 /**
- * List entries are nullable, so anything reading either list must skip null items.
+ * A day's activities split by category: discretionary (category 2) and mandatory (category 1).
  */
 data class Activities(
-    val discretionary: List<ActivityItem?>,
-    val mandatory: List<ActivityItem?>
+    val discretionary: List<ActivityItem>,
+    val mandatory: List<ActivityItem>
 )
