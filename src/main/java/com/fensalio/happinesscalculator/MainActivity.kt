@@ -17,6 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import com.fensalio.happinesscalculator.ui.components.BottomNavigationBar
 import com.fensalio.happinesscalculator.ui.navigation.Navigation
 import com.fensalio.happinesscalculator.ui.navigation.screensToShowInBotNav
+import com.fensalio.happinesscalculator.ui.subscribe_plan_list_screen.SubScreenViewModel
 import com.fensalio.happinesscalculator.ui.subscribe_plan_list_screen.SubscribeViewModelFactory
 import com.fensalio.happinesscalculator.ui.theme.HappinessCalculatorTheme
 import com.fensalio.happinesscalculator.ui.theme.rememberWindowSizeClass
@@ -48,7 +49,12 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         paymentSheet = PaymentSheet(
             this,
-            { _, _ -> CreateIntentResult.Success(clientSecret) },
+            { paymentMethod, _ ->
+                // The chosen payment method's id goes to the shared view model the screen reads.
+                ViewModelProvider(this, sharedProcessingViewModelFactory)[SubScreenViewModel::class.java]
+                    .setPaymentMethodId(paymentMethod.id.orEmpty())
+                CreateIntentResult.Success(clientSecret)
+            },
             { result ->
                 if (result is PaymentSheetResult.Completed) onPaymentSuccess() else onPaymentFailure()
             }

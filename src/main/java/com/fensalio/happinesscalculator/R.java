@@ -110,6 +110,8 @@ public final class R {
         public static final int user_guide_8 = 2131165970;
         public static final int user_guide_9 = 2131165971;
         public static final int user_manual = 2131165972;
+        public static final int ic_description = 2131165973;
+        public static final int ic_telegram = 2131165974;
 
         private drawable() {}
     }
@@ -129,6 +131,7 @@ public final class R {
 
     public static final class string {
         public static final int app_name = 2131886108;
+        public static final int base_url = 2131886800;
         public static final int default_web_client_id = 2131886187;
         public static final int gcm_defaultSenderId = 2131886204;
         public static final int google_api_key = 2131886205;
@@ -139,6 +142,11 @@ public final class R {
         public static final int project_id = 2131886321;
         public static final int title_activity_payment = 2131886710;
         public static final int title_activity_payment_second = 2131886711;
+        public static final int ContactUs = 2131886712;
+        public static final int full_name = 2131886713;
+        public static final int email = 2131886714;
+        public static final int phone = 2131886715;
+        public static final int save_word = 2131886716;
 
         private string() {}
     }

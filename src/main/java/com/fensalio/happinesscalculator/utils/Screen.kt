@@ -69,17 +69,17 @@ sealed class Screen(val route: String) {
          * Every default is null, so each segment left out becomes the text "null".
          */
         fun passInEditData(
-            taskId: Int? = null,
-            weeklyActivityId: Int? = null,
-            iconId: Int? = null,
-            taskName: String? = null,
-            taskCategory: Int? = null,
-            day: Int? = null,
+            task_id: Int? = null,
+            weekly_activity_id: Int? = null,
+            activity_icon_id: Int? = null,
+            activity_title: String? = null,
+            type: Int? = null,
+            selectedDay: Int? = null,
             startTime: String? = null,
             endTime: String? = null,
-            occurance_type: String? = null
+            repeatPattern: String? = null
         ) =
-            "edit_task_screen/${taskId}/${weeklyActivityId}/${iconId}/${taskName}/${taskCategory}/${day}/${startTime}/${endTime}/${occurance_type}"
+            "edit_task_screen/${task_id}/${weekly_activity_id}/${activity_icon_id}/${activity_title}/${type}/${selectedDay}/${startTime}/${endTime}/${repeatPattern}"
 
     }
 

@@ -210,7 +210,7 @@ fun AddOrEditTaskScreen(
                 Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
                 IconSelector(
                     iconUrl = selectedIconUrl,
-                    onSelectIconClick = { shouldShowIconSelectionScreen = false })
+                    changeIconCallback = { shouldShowIconSelectionScreen = true })
                 OutlinedTextField(colors = TextFieldDefaults.outlinedTextFieldColors(
                     unfocusedBorderColor = Color.Transparent,
                     focusedBorderColor = Color.Transparent,
@@ -322,19 +322,18 @@ fun AddOrEditTaskScreen(
 
 
                 CategoryChipGroup(
-                    items = list,
+                    categoryList = list,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
                     selectedColor = editTaskRedChipColor,
-                    horizontalSpacing = AppTheme.dimens.medium,
-                    verticalSpacing = AppTheme.dimens.large,
-                    onSelected = {
+                    contentSpacing = Arrangement.spacedBy(AppTheme.dimens.medium),
+                    onCategorySelected = {
                                      viewModel.onEvent(AddOrEditTaskUiEvent.OnTaskCategoryEntered(
                                          if (it != 0)
                                             it else taskCategory
                                      ))
                     },
-                    selected = addOrEditTaskUiState.taskCategory
+                    selectedCategory = addOrEditTaskUiState.taskCategory
                 )
                 // Day, recurrence and time can only be changed on the add screen. On the edit
                 // screen they keep whatever the seeding effect sent.
@@ -382,16 +381,16 @@ fun AddOrEditTaskScreen(
                     // the content padding is twice that value.
                     CategoryChipGroup(
                         modifier = Modifier.undoPadding(AppTheme.dimens.horizontalContainerPadding),
-                        items = listItems,
+                        categoryList = listItems,
                         fontSize = MaterialTheme.typography.caption.fontSize,
                         fontWeight = FontWeight.SemiBold,
                         contentPadding = PaddingValues(horizontal = AppTheme.dimens.horizontalContainerPadding * 2),
-                        onSelected = {
+                        onCategorySelected = {
                             viewModel.onEvent(AddOrEditTaskUiEvent.OnDayEntered(
                                 if(it != 0) it else passedDay
                             ))
                         },
-                        selected = addOrEditTaskUiState.day
+                        selectedCategory = addOrEditTaskUiState.day
                     )
                     Spacer(modifier = Modifier.height(AppTheme.dimens.small))
                     Row(
@@ -589,14 +588,14 @@ fun AddOrEditTaskScreen(
             enter = fadeIn(), exit = fadeOut()) {
             SelectIconScreen(
                 iconList = iconUiState.iconList,
-                selectedIconUrlPath = selectedIconUrl,
-                selectedIconId = addOrEditTaskUiState.iconId,
-                onIconSelect = { path, id ->
+                savedIconPath = selectedIconUrl,
+                savedIconId = addOrEditTaskUiState.iconId,
+                onDoneCallback = { path, id ->
                     viewModel.onEvent(AddOrEditTaskUiEvent.OnIconEntered(id))
                     selectedIconUrl = path
                     shouldShowIconSelectionScreen = false
                 },
-                onDismissLibrary = { shouldShowIconSelectionScreen = false }
+                onCloseCallback = { shouldShowIconSelectionScreen = false }
             )
         }
     }

@@ -3,11 +3,11 @@ package com.fensalio.happinesscalculator.ui.add_or_edit_task_screen
 import androidx.compose.runtime.MutableState
 
 /**
- * Keeps the dialog state reference; each call hands it to closeDialog.
+ * Keeps the dialog state reference; each call sets it to false, closing the dialog.
  */
 class CloseDialogAction(private val showDialog: MutableState<Boolean>): () -> Unit {
     override fun invoke() {
-        closeDialog(showDialog)
+        showDialog.value = false
     }
 
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 class HideIconSelectionAction(private val shouldShowIconSelectionScreen: MutableState<Boolean>): () -> Unit{
     override fun invoke() {
         // Only the visibility flag changes; the icon id and url stay as they were.
-        setShouldShowIconSelectionScreen(shouldShowIconSelectionScreen,false)
+        shouldShowIconSelectionScreen.value = false
     }
 }

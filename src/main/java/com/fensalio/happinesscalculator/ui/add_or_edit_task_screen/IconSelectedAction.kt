@@ -8,7 +8,7 @@ class IconSelectedAction(private val viewModel: AddOrEditTaskViewModel, private 
         // Only iconId reaches the view model; url stays in local state. The selection screen is
         // hidden after both are recorded.
         viewModel.onEvent(AddOrEditTaskUiEvent.OnIconEntered(iconId))
-        setIconUrl(iconUrl,url)
-        setShouldShowIconSelectionScreen(shouldShowIconSelectionScreen,false)
+        iconUrl.value = url
+        shouldShowIconSelectionScreen.value = false
     }
 }

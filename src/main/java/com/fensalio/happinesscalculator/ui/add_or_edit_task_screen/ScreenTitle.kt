@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-class ScreenTitle(private val isEditScreen: Boolean): @Composable AnimatedVisibilityScope.() -> Unit {
+class ScreenTitle(private val isEditScreen: Boolean): @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -50,11 +51,12 @@ import com.fensalio.happinesscalculator.ui.theme.emailNameColor
 import com.fensalio.happinesscalculator.ui.theme.homeProgressBarColor
 import com.fensalio.happinesscalculator.ui.theme.textColorGrey
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContactUsScreen(
     model: ContactUsViewModel = hiltViewModel(),
     onBackArrowPressed: () -> Unit,
-    onSnackbarEvent: (String?, String?, SnackbarDuration, () -> Unit?, () -> Unit?) -> Unit
+    onSnackbarEvent: (String?, String?, SnackbarDuration, (() -> Unit)?, (() -> Unit)?) -> Unit
 ) {
     // Collection runs only while the lifecycle is at least STARTED, so state changes made in the
     // background show up when the screen returns.

@@ -44,7 +44,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fensalio.happinesscalculator.R
 import com.fensalio.happinesscalculator.domain.model.forgot_password.ForgotPasswordUiEvent
 import com.fensalio.happinesscalculator.ui.theme.AppTheme
-import com.fensalio.happinesscalculator.ui.theme.LoginColour
+import com.fensalio.happinesscalculator.ui.theme.loginColour
 import com.fensalio.happinesscalculator.utils.Screen
 
 /**
@@ -103,7 +103,7 @@ fun ForgotPasswordScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = LoginColour),
+            .background(color = loginColour),
         contentAlignment = Alignment.Center
     ) {
         // Padding comes before fillMaxHeight, so the card stops one large dimension above the
@@ -250,7 +250,7 @@ fun ForgotPasswordScreen(
                 ),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = LoginColour,
+                    backgroundColor = loginColour,
                     contentColor = Color.White
                 )
             ) {

@@ -120,7 +120,7 @@ fun LoginScreen(
             val data: Intent? = it.data
             if (it.data != null) {
                 val accountTask = GoogleSignIn.getSignedInAccountFromIntent(data)
-                val idToken: String = handleSignInResult(accountTask)
+                val idToken: String = handleSignInResult(accountTask) ?: return@rememberLauncherForActivityResult
                 Log.d("ID TOKEN GOOGLE", "LoginScreen: GOOGLE token received")
                 // The token event is sent before socialLogin() so the view model already holds the
                 // token when the request starts.
@@ -151,13 +151,13 @@ fun LoginScreen(
 
 
     // The email is read when navigation happens and passed to the OTP route with
-    // toForgotPasswordScreen = true.
-    LaunchedEffect(key1 = loginUiState.value.navigateToForgotPasswordScreen) {
-        if (loginUiState.value.navigateToForgotPasswordScreen) {
+    // toResetPass = true, for a forgotten password and for an unverified login alike.
+    LaunchedEffect(loginUiState.value.navigateToForgotPasswordScreen, loginUiState.value.navigateToOTPScreen) {
+        if (loginUiState.value.navigateToForgotPasswordScreen || loginUiState.value.navigateToOTPScreen) {
             onNavigate(
                 Screen.OtpScreen.passInUserEmailPasswordAndDestinationFlag(
                     loginUiState.value.email,
-                    toForgotPasswordScreen = true
+                    toResetPass = true
                 )
             )
             model.onEvent(LoginUiEvent.AlreadyNavigatedToOTPScreen)
@@ -252,7 +252,7 @@ fun LoginScreen(
                         IconButton(onClick = {
                             pwdVisibility.value = !pwdVisibility.value
                         }) {
-                            passwordVisibilityIcon(passwordVisibility = pwdVisibility)
+                            PasswordVisibilityIcon(passwordVisibility = pwdVisibility)()
                         }
                     },
                     singleLine = true, shape = RoundedCornerShape(25)
@@ -273,7 +273,7 @@ fun LoginScreen(
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Canvas(modifier = Modifier.size(200.dp)) {
-                        drawLoginCanvas()
+                        LoginScreenBackgroundCircle(this)
                     }
                     // 200 dp × 1.2 = 240 dp. The image is centred over the 200 dp canvas in the
                     // Box, so it extends 20 dp past it on each side.
@@ -385,11 +385,11 @@ fun LoginScreen(
 }
 
 /**
- * Always returns a String and never throws ApiException to the caller.
- * getResult(ApiException::class.java) rethrows a failed task as ApiException, which is caught here
- * and its status code logged. On success the ID token is returned through toString().
+ * Never throws ApiException to the caller. getResult(ApiException::class.java) rethrows a failed
+ * task as ApiException, which is caught here, its status code logged and null returned, so no
+ * login is sent. On success the ID token is returned through toString().
  */
-private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>): String {
+private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>): String? {
     try {
         val account: GoogleSignInAccount = completedTask.getResult(ApiException::class.java)
         // Logs only whether an ID token is present, not the token itself.
@@ -399,7 +399,7 @@ private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>): String
     }
     catch (e: ApiException) {
         Log.w("bta", "signInResult:failed code=" + e.statusCode)
-        return e.message.toString()
+        return null
     }
 }
 

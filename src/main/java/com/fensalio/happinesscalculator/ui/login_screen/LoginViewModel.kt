@@ -118,6 +118,7 @@ class LoginViewModel @Inject constructor(
                         navigateToSubscribeScreen = false
                     )
                 }
+                _socialLoginUiState.update { it.copy(navigateToSubscribeScreen = false) }
             }
         }
     }

@@ -54,7 +54,7 @@ fun NavGraphBuilder.authGraph(
             route = Screen.IntroductionScreen.route
         ) {
             IntroductionScreen(
-                introNavigation = navController.introNavigation()
+                onNavigate = navController.introNavigation()
             )
         }
 
@@ -62,19 +62,19 @@ fun NavGraphBuilder.authGraph(
             route = Screen.SplashScreen.route
         ) {
             SplashScreen(
-                splashNavigation = navController.splashNavigation(),
+                onNavigate = navController.splashNavigation(),
             )
         }
 
         composable(route = Screen.FinalIntroScreen.route) {
-            FinalIntroScreen(finalIntroNavigation = navController.finalIntroNavigation())
+            FinalIntroScreen(onNavigate = navController.finalIntroNavigation())
         }
 
         composable(
             route = Screen.VerticalHappinessScreen.route,
         ) {
             VerticalHappinessScreen(
-                verticalNavigation = navController.verticalHappinessNavigation()
+                onNavigate = navController.verticalHappinessNavigation()
             )
         }
 
@@ -82,7 +82,7 @@ fun NavGraphBuilder.authGraph(
             route = Screen.LoginScreen.route,
         ) {
             LoginScreen(
-                loginNavigation = navController.loginNavigation(),
+                onNavigate = navController.loginNavigation(),
                 onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
             )
         }
@@ -102,8 +102,8 @@ fun NavGraphBuilder.authGraph(
             // When the entry has no arguments bundle, userEmail is null and is passed on as null.
             val userEmail = it.arguments?.getString("userEmail")
             ForgotPasswordScreen(
-                otpEmail = userEmail,
-                forgotPasswordNavigation = navController.forgotPasswordNavigation(),
+                userEmail = userEmail,
+                onNavigate = navController.forgotPasswordNavigation(),
                 onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
             )
         }
@@ -113,8 +113,8 @@ fun NavGraphBuilder.authGraph(
             Screen.SignUpScreen.route
         ) {
             SignUpScreen(
-                signUpNavigation = navController.signUpNavigation(),
-                signUpBackNavigation = navController.signUpBackNavigation(),
+                onNavigate = navController.signUpNavigation(),
+                onNavigateUp = navController.signUpBackNavigation(),
                 onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
             )
         }
@@ -145,8 +145,8 @@ fun NavGraphBuilder.authGraph(
             val toResetPassword = it.arguments?.getBoolean("toResetPassword") ?: false
 
             OtpScreen(
-                otpBackNavigation = navController.otpBackNavigation(),
-                otpNextNavigation = navController.otpNextNavigation(),
+                onBackArrowPressed = navController.otpBackNavigation(),
+                onNavigate = navController.otpNextNavigation(),
                 userEmail = userEmail,
                 userPassword = userPassword,
                 toResetPassword = toResetPassword,
@@ -160,11 +160,12 @@ fun NavGraphBuilder.authGraph(
             // The shared provider and activity come from the caller rather than from this
             // destination.
             SubscribeScreen(
-                myActivity = myActivity,
+                activity = myActivity,
                 paymentSheet = paymentSheet,
-                viewModelProvider = sharedViewModelProvider,
-                subscribeNavigation = navController.subscribeNavigation(),
-                setUpPayment = setUpStripePayment
+                sharedViewModelProvider = sharedViewModelProvider,
+                // Home and login both leave the auth flow, so it is cleared from the back stack.
+                onNavigate = { route -> navController.navigate(route) { popUpTo(NavGraphRoutes.AUTH) { inclusive = true } } },
+                setUpStripePayment = setUpStripePayment
             )
         }
     }

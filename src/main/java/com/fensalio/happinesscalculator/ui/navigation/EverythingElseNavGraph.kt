@@ -118,20 +118,20 @@ fun NavGraphBuilder.bottomScreensGraph(
             val startTime = backStackEntry.arguments?.getString("startTime") ?: ""
             val endTime = backStackEntry.arguments?.getString("endTime") ?: ""
 
-            // Pass these arguments to the AddOrEditTaskScreen in "add mode" (isEditTask = false).
+            // Pass these arguments to the AddOrEditTaskScreen in "add mode" (isEditScreen = false).
             AddOrEditTaskScreen(
-                isEditTask = false,
+                isEditScreen = false,
                 taskId = null,
                 weeklyActivityId = null,
                 iconId = iconId,
                 taskName = taskName,
                 taskCategory = taskCategory,
-                day = -1, // Day is not relevant for adding a new task in this context.
+                passedDay = -1, // Day is not relevant for adding a new task in this context.
                 startTime = startTime,
                 endTime = endTime,
-                occuranceType = "0", // Fixed occurrence type for new tasks.
-                navigateUp = { navController.navigateUp() },
-                navigateUpWithBackResult = { message, actionLabel, duration, onAction, onDismiss ->
+                occurance_type = "0", // Fixed occurrence type for new tasks.
+                onBackArrowPressed = { navController.navigateUp() },
+                onSnackbarEvent = { message, actionLabel, duration, onAction, onDismiss ->
                     onSnackbarEvent(message, actionLabel, duration, onAction, onDismiss)
                 }
             )
@@ -198,21 +198,21 @@ fun NavGraphBuilder.bottomScreensGraph(
             // "0" instead.
             val occuranceType = backStackEntry.arguments?.getString("occurance_type") ?: ""
 
-            // Pass these arguments to the AddOrEditTaskScreen in "edit mode" (isEditTask = true).
+            // Pass these arguments to the AddOrEditTaskScreen in "edit mode" (isEditScreen = true).
 
             AddOrEditTaskScreen(
-                isEditTask = true, // This indicates that the screen is being used for editing an existing task.
+                isEditScreen = true, // This indicates that the screen is being used for editing an existing task.
                 taskId = taskId,
                 weeklyActivityId = weeklyActivityId,
                 taskName = taskName,
                 iconId = iconId,
                 taskCategory = taskCategory,
-                day = day,
+                passedDay = day,
                 startTime = startTime,
                 endTime = endTime,
-                occuranceType = occuranceType,
-                navigateUp = { navController.navigateUp() },
-                navigateUpWithBackResult = { message, actionLabel, duration, onAction, onDismiss ->
+                occurance_type = occuranceType,
+                onBackArrowPressed = { navController.navigateUp() },
+                onSnackbarEvent = { message, actionLabel, duration, onAction, onDismiss ->
                     onSnackbarEvent(message, actionLabel, duration, onAction, onDismiss)
                 }
             )
@@ -231,8 +231,8 @@ fun NavGraphBuilder.bottomScreensGraph(
             // The screen's five snackbar values go to the graph's onSnackbarEvent unchanged, so
             // the caller decides how and when the snackbar is shown.
             ContactUsScreen(
-                navigateUp = { navController.navigateUp() },
-                onSendButtonClick = { message, actionLabel, duration, onAction, onDismiss ->
+                onBackArrowPressed = { navController.navigateUp() },
+                onSnackbarEvent = { message, actionLabel, duration, onAction, onDismiss ->
                     onSnackbarEvent(message, actionLabel, duration, onAction, onDismiss)
                 }
             )
@@ -254,32 +254,31 @@ fun NavGraphBuilder.bottomScreensGraph(
         }
 
 
-        // In this destination, onSnackbarEvent takes a route and navigates to it. It is not wired
-        // to the graph's onSnackbarEvent callback.
+        // Snackbars go to the graph's onSnackbarEvent; logout and deletion clear the back stack
+        // so that back from the login screen leaves the app.
         composable(Screen.ProfileScreen.route) {
-            // Both onSnackbarEvent and editProfile navigate to whatever route the screen hands
-            // back.
+            // onNavigate opens whatever route the screen hands back.
             ProfileScreen(
-                onSnackbarEvent = { route -> navController.navigate(route) },
-                navigateUp = { navController.navigateUp() },
-                editProfile = { route -> navController.navigate(route) }
+                onSnackbarEvent = onSnackbarEvent,
+                onBackArrowPressed = { navController.navigateUp() },
+                onNavigate = { route -> navController.navigate(route) },
+                onLogoutPressed = { route -> navController.navigate(route) { popUpTo(navController.graph.id) { inclusive = true } } }
             )
         }
 
-        // As with ProfileScreen, onSnackbarEvent here is a navigation callback taking a route, not
-        // the snackbar callback.
+        // onNavigate is a navigation callback taking a route.
         composable(Screen.UserManualScreen.route) {
             UserManualScreen(
-                onSnackbarEvent = { route -> navController.navigate(route) },
-                navigateUp = { navController.navigateUp() }
+                onNavigate = { route -> navController.navigate(route) },
+                onBackArrowPressed = { navController.navigateUp() }
             )
         }
 
-        // onSnackbarEvent again navigates to the given route rather than showing a snackbar.
+        // Routes the screen asks for go to navController.navigate; the back arrow goes up.
         composable(Screen.SubscriptionStatus.route) {
             SubscriptionStatus(
-                onSnackbarEvent = { route -> navController.navigate(route) },
-                navigateUp = { navController.navigateUp() }
+                onNavigate = { route -> navController.navigate(route) },
+                onBackArrowPressed = { navController.navigateUp() }
             )
         }
 
@@ -334,14 +333,14 @@ fun NavGraphBuilder.bottomScreensGraph(
 
             // Render the ProfileEditScreen composable and pass the extracted profile information.
             ProfileEditScreen(
-                name = name,
-                phone = phone,
-                email = email,
+                nameArg = name,
+                phoneArg = phone,
+                emailArg = email,
 
-                onSave = { message, actionLabel, duration, onAction, onDismiss ->
+                onSnackbarEvent = { message, actionLabel, duration, onAction, onDismiss ->
                     onSnackbarEvent(message, actionLabel, duration, onAction, onDismiss)
                 },
-                navigateUp = { navController.navigateUp() }
+                onBackArrowPressed = { navController.navigateUp() }
             )
         }
 

@@ -63,6 +63,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.fensalio.happinesscalculator.R
 import com.fensalio.happinesscalculator.domain.model.profile_edit.ProfileEditUiEvent
@@ -71,6 +72,7 @@ import com.fensalio.happinesscalculator.ui.theme.homeProgressBarColor
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ProfileEditScreen(
     nameArg: String,
@@ -81,11 +83,11 @@ fun ProfileEditScreen(
     onBackArrowPressed: () -> Unit,
 ) {
     val permissionState = rememberPermissionState(permission = Manifest.permission.CAMERA)
-    // The result callback is empty. This launcher and permissionState are only passed on to the
+    // The result callback only logs. This launcher and permissionState are only passed on to the
     // picker dialog.
     val permissionLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestPermission(),
-            onResult = {})
+            onResult = PermissionResultLogger)
     val uiState = viewModel.profileEditUiState.collectAsStateWithLifecycle()
 
 
@@ -138,7 +140,7 @@ fun ProfileEditScreen(
             ProfileEditUiEvent.OnNameEntered(name = nameArg)
         )
         viewModel.onEvent(
-            ProfileEditUiEvent.OnPhoneEntered(phone = phoneArg)
+            ProfileEditUiEvent.OnPhoneEntered(phoneNumber = phoneArg)
         )
     }
 
@@ -256,13 +258,13 @@ fun ProfileEditScreen(
                         showDialog.value = false
                     }) {
                         MaterialTheme {
-                            PickerDialogContent(
+                            ProfileEditSurface(
                                 getContentLauncher,
                                 showDialog,
                                 permissionState,
                                 cameraLauncher,
                                 permissionLauncher,
-                                showPermissionDialog = showPermissionDialog,
+                                isDialogVisible = showPermissionDialog,
                             )
                         }
                     }
@@ -346,7 +348,7 @@ fun ProfileEditScreen(
                     value = uiState.value.phone,
                     onValueChange = {
                         viewModel.onEvent(
-                            ProfileEditUiEvent.OnPhoneEntered(phone = it)
+                            ProfileEditUiEvent.OnPhoneEntered(phoneNumber = it)
                         )
                     },
                     modifier = Modifier.fillMaxWidth(),

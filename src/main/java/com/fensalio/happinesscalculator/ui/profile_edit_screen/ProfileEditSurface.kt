@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.fensalio.happinesscalculator.ui.theme.AppTheme
 
@@ -18,6 +19,7 @@ import com.fensalio.happinesscalculator.ui.theme.AppTheme
  * Wraps the edit content in a white card. Every launcher and dialog flag passes through unchanged,
  * so the caller keeps ownership of all this state.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ProfileEditSurface(
     galleryLauncher: ManagedActivityResultLauncher<String, Uri?>,
@@ -38,13 +40,13 @@ fun ProfileEditSurface(
         shape = customShape,
         color = Color.White
     ) {
-        ProfileEditSurfaceContent(
+        rememberProfileEditActionsColumnContent(
             galleryLauncher = galleryLauncher,
             showDialog = showDialog,
             cameraPermissionState = cameraPermissionState,
             launcher = launcher,
             requestPermissionLauncher = requestPermissionLauncher,
             isDialogVisible = isDialogVisible
-        )
+        )()
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
@@ -32,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -59,12 +61,14 @@ import com.fensalio.happinesscalculator.ui.theme.profileScreenGreetingHelloColor
 import com.fensalio.happinesscalculator.ui.theme.profileScreenNameColor
 import com.fensalio.happinesscalculator.ui.theme.startTrialButtonColor
 import com.fensalio.happinesscalculator.utils.Screen
+import kotlinx.coroutines.launch
 
 @Composable
 fun ProfileScreen(
     onNavigate: (String) -> Unit,
     onBackArrowPressed: () -> Unit,
     onLogoutPressed: (String) -> Unit,
+    onSnackbarEvent: (String?, String?, SnackbarDuration, (() -> Unit)?, (() -> Unit)?) -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
     authViewModel: LoginViewModel = hiltViewModel()
 ) {
@@ -85,6 +89,7 @@ fun ProfileScreen(
     val  deleteUiState by authViewModel.deleteUiState.collectAsState()
     val  loadingDelete = deleteUiState.loading
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
 
 
     // Once the account has been deleted, log out and return to the login screen
@@ -92,9 +97,18 @@ fun ProfileScreen(
         // The effect also runs on first composition, when the flag is still false, so the check
         // keeps it from logging out right away.
         if (deleteUiState.navigateToLoginScreen) {
-            viewModel.logout()
+            // The token is cleared before the login screen looks for it.
+            viewModel.logout().join()
             onLogoutPressed(Screen.LoginScreen.route)
         }
+    }
+
+    // A failed profile fetch or deletion shows its message in the snackbar.
+    LaunchedEffect(key1 = profileUiState.snackbarMessage) {
+        profileUiState.snackbarMessage?.let { onSnackbarEvent(it, null, SnackbarDuration.Short, null, null) }
+    }
+    LaunchedEffect(key1 = deleteUiState.toggleSnackbar) {
+        deleteUiState.snackbarContent?.let { onSnackbarEvent(it.message, it.actionLabel, it.duration, null, null) }
     }
 
     Box(
@@ -169,9 +183,8 @@ fun ProfileScreen(
                     .size(128.dp),
                 contentScale = ContentScale.Crop,
             ) {
-                // This renders the loaded image itself. With no loading or error slot, nothing
-                // shows until a result arrives.
-                SubcomposeAsyncImageContent()
+                // A spinner while loading, the account icon on an error, the image on success.
+                ProfileImageContent(this)
             }
 
             Spacer(modifier = Modifier.height(AppTheme.dimens.large * 1.5f))
@@ -192,7 +205,7 @@ fun ProfileScreen(
 
             Spacer(modifier = Modifier.height(AppTheme.dimens.large))
 
-            CardWithVectorAndText(iconId = R.drawable.ic_person, text = "Manage Profile") {
+            CardWithVectorAndText(vectorId = R.drawable.ic_person, text = "Manage Profile") {
                 // Taps are ignored while the profile loads, so the edit screen is never opened
                 // with values from before the fetch.
                 if (!loading) {
@@ -207,7 +220,7 @@ fun ProfileScreen(
                         Screen.ProfileEditScreen.passInNamePhoneAndEmail(
                             name = profileUiState.name,
                             email = profileUiState.email,
-                            phone = profileUiState.phone
+                            phoneNumber = profileUiState.phone
                         )
                     )
                 }
@@ -232,7 +245,7 @@ fun ProfileScreen(
                             elevation = ButtonDefaults.elevation(0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                             modifier = Modifier,
-                            content = {},
+                            content = { DeleteAccountButtonText() },
                         )
                     },
                     dismissButton = {
@@ -243,11 +256,11 @@ fun ProfileScreen(
                             elevation = ButtonDefaults.elevation(0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                             modifier = Modifier,
-                            content = {},
+                            content = { DeleteAccountDialogNoText() },
                         )
                     },
                     title = {
-                        Text(text = "Delete Account")
+                        DeleteAccountDialogTitle()
                     },
                     text = {
                         Text(text = "Are you sure you want to delete your account?")
@@ -255,28 +268,28 @@ fun ProfileScreen(
                 )
             }
 
-            CardWithVectorAndText(iconId = R.drawable.ic_about, text = "Privacy Policy") {
+            CardWithVectorAndText(vectorId = R.drawable.ic_about, text = "Privacy Policy") {
                 val url = "https://app-info.example/privacy-policy"
                 // Opens the page in whichever app handles ACTION_VIEW for the URI, launched from
                 // the composition's Context.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 ContextCompat.startActivity(context, intent, null)
             }
-            CardWithVectorAndText(iconId = R.drawable.ic_about, text = "Terms & Conditions") {
+            CardWithVectorAndText(vectorId = R.drawable.ic_about, text = "Terms & Conditions") {
                 val url = "https://app-info.example/terms-of-use"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 ContextCompat.startActivity(context, intent, null)
             }
-            CardWithVectorAndText(iconId = R.drawable.user_manual, text = "User Manual") {
+            CardWithVectorAndText(vectorId = R.drawable.user_manual, text = "User Manual") {
                 val url = "https://app-info.example/#process"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 ContextCompat.startActivity(context, intent, null)
             }
-            CardWithVectorAndText(iconId = R.drawable.ic_dollar, text = "Subscriptions") {
+            CardWithVectorAndText(vectorId = R.drawable.ic_dollar, text = "Subscriptions") {
                 onNavigate(Screen.SubscriptionStatus.route)
             }
             // Deletion can't be started while the profile is still loading.
-            CardWithVectorAndText(iconId = R.drawable.ic_delete, text = "Delete Account") {
+            CardWithVectorAndText(vectorId = R.drawable.ic_delete, text = "Delete Account") {
                 if (!loading) {
                     isDeleteDialogVisible = true
                 }
@@ -291,14 +304,17 @@ fun ProfileScreen(
                     confirmButton = {
                         Button(
                             onClick = {
-                                viewModel.logout()
-                                onLogoutPressed(Screen.LoginScreen.route)
+                                // Login opens once the token is cleared, so it doesn't find it.
+                                scope.launch {
+                                    viewModel.logout().join()
+                                    onLogoutPressed(Screen.LoginScreen.route)
+                                }
                                 isDialogVisible = false
                             },
                             elevation = ButtonDefaults.elevation(0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                             modifier = Modifier,
-                            content = {},
+                            content = { LogoutDialogYesText() },
                         )
                     },
                     dismissButton = {
@@ -309,11 +325,11 @@ fun ProfileScreen(
                             elevation = ButtonDefaults.elevation(0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                             modifier = Modifier,
-                            content = {},
+                            content = { LogoutDialogNoText() },
                         )
                     },
                     title = {
-                        Text(text = "Logout")
+                        LogoutDialogTitle()
                     },
                     text = {
                         Text(text = "Are you sure you want to logout?")
@@ -324,7 +340,7 @@ fun ProfileScreen(
             // logout itself.
             ExtendedFloatingActionButton(
                 text = {
-
+                    LogoutText()
                 },
                 onClick = { isDialogVisible = true },
                 modifier = Modifier.fillMaxWidth(fraction = 0.5f),

@@ -86,10 +86,10 @@ class ProfileViewModel @Inject constructor(
             }
         }.onError { code, message ->
             Log.d("ProfileViewModel Error getUserData", "code = $code, message = $message")
-            _profileUiState.update { it.copy(isLoading = false) }
+            _profileUiState.update { it.copy(isLoading = false, snackbarMessage = message ?: "Error") }
         }.onException {
             Log.d("ProfileViewModel Exception getUserData", it.toString())
-            _profileUiState.update { state -> state.copy(isLoading = false) }
+            _profileUiState.update { state -> state.copy(isLoading = false, snackbarMessage = it.localizedMessage ?: "Error") }
         }
     }
 }

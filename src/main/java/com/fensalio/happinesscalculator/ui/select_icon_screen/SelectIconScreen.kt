@@ -259,7 +259,7 @@ fun SelectIconScreen(
 
             colors = btnColors,
             content = {
-
+                Text(text = "Done")
             }
         )
     }

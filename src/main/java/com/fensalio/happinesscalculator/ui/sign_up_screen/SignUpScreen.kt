@@ -33,6 +33,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -75,12 +76,13 @@ import com.fensalio.happinesscalculator.ui.theme.textColorGrey
 import com.fensalio.happinesscalculator.utils.Screen
 import java.time.LocalDate
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SignUpScreen(
     onNavigate: (String) -> Unit,
     onNavigateUp: () -> Unit,
     viewModel: SignUpViewModel = hiltViewModel(),
-    onSnackbarEvent: (String, String, SnackbarDuration, () -> Unit, () -> Unit) -> Unit
+    onSnackbarEvent: (String, String?, SnackbarDuration, () -> Unit, () -> Unit) -> Unit
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. Reads go
     // through state.value so each composable re-reads the latest snapshot.
@@ -236,7 +238,7 @@ fun SignUpScreen(
                         }
                     }) {
                         Icon(
-                            painter = painterResource(id = if (passwordVisibility.value) R.drawable.ic_eye_closed_24 else R.drawable.ic_eye_open_24),
+                            painter = painterResource(id = if (passwordVisibility.value) R.drawable.ic_password_invisible else R.drawable.ic_password_visible),
                             contentDescription = if (passwordVisibility.value) "Hide Password" else "Show Password",
                         )
                     }
@@ -276,7 +278,7 @@ fun SignUpScreen(
                         }
                     }) {
                         Icon(
-                            painter = painterResource(id = if (confirmPasswordVisibility.value) R.drawable.ic_eye_closed_24 else R.drawable.ic_eye_open_24),
+                            painter = painterResource(id = if (confirmPasswordVisibility.value) R.drawable.ic_password_invisible else R.drawable.ic_password_visible),
                             contentDescription = if (confirmPasswordVisibility.value) "Hide Password" else "Show Password",
                         )
                     }

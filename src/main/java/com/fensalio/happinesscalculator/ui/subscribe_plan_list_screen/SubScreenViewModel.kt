@@ -20,4 +20,16 @@ class SubScreenViewModel @Inject constructor() : ViewModel() {
 		// StateFlow emits nothing when the new sheet equals the current one.
 		_paymentSheet.value = paymentSheet
 	}
+
+    /**
+     * The id of the payment method the sheet collected for the checkout in progress; empty until
+     * the sheet hands one on.
+     */
+    private val _paymentMethodId = MutableStateFlow("")
+    val paymentMethodId: StateFlow<String> = _paymentMethodId
+
+    /** Keeps the payment method id the sheet's create-intent callback received. */
+    fun setPaymentMethodId(paymentMethodId: String) {
+        _paymentMethodId.value = paymentMethodId
+    }
 }

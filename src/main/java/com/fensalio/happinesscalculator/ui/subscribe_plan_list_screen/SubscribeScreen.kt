@@ -63,7 +63,7 @@ fun SubscribeScreen(
         planId: String,
         successCallback: () -> Unit,
         failureCallback: () -> Unit
-    ) -> Unit = { _, _, _, _, _, _, _, _ -> },
+    ) -> Unit = SubscribeScreenNoOp,
     onNavigate: (link: String) -> Unit
 ) {
     val profileUiState by profileViewModel.profileUiState.collectAsStateWithLifecycle()
@@ -75,18 +75,25 @@ fun SubscribeScreen(
     val initialiseUiState by viewModel.initialiseUiState.collectAsStateWithLifecycle()
     val successUiState by viewModel.successUiState.collectAsStateWithLifecycle()
     val failureUiState by viewModel.failureUiState.collectAsStateWithLifecycle()
+    // The activity's shared view model holds the payment method id the sheet collected.
+    val subScreenViewModel = remember(sharedViewModelProvider) { sharedViewModelProvider[SubScreenViewModel::class.java] }
 
 
-    //  Navigate to home screen if payment is successful
-    val paymentSuccessCallback = remember(onNavigate) {
+    //  Report a successful payment for the plan with the payment method the sheet collected
+    val paymentSuccessCallback: () -> Unit = remember(viewModel, subScreenViewModel) {
         {
-            onNavigate(Screen.HomeScreen.route)
+            viewModel.handleSuccess(initialiseUiState.planId!!, subScreenViewModel.paymentMethodId.value)
         }
     }
 
-    // Do nothing if payment fails
+    // Report a failed or cancelled payment for the plan; the screen stays as it is
     val paymentFailureCallback: () -> Unit =
-        { }
+        { SubscribeScreenPaymentFailureCallback(); viewModel.handleFailure(initialiseUiState.planId!!) }
+
+    //  Re-read the profile once the payment is recorded; the profile effect below then goes home
+    LaunchedEffect(successUiState) {
+        if (successUiState.isSuccessful) profileViewModel.getUserData()
+    }
 
 
     // Runs each time initialiseUiState changes. Once it reports success, freePlan, customerId,
@@ -151,9 +158,8 @@ fun SubscribeScreen(
         if (profileUiState.onTrial != null && profileUiState.onTrial == true) {
             onNavigate(Screen.HomeScreen.route)
         }
-        // subscription counts only when onTrial is null. A profile with onTrial false and
-        // subscription true does not navigate from here.
-        if (profileUiState.onTrial == null && profileUiState.subscription == true) {
+        // A subscribed profile goes to home whatever onTrial says.
+        if (profileUiState.subscription == true) {
             onNavigate(Screen.HomeScreen.route)
         }
     }
@@ -205,8 +211,7 @@ fun SubscribeScreen(
 
                     Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
                     Box(contentAlignment = Alignment.Center) {
-                        Canvas(modifier = Modifier.size(125.dp), onDraw = {
-                        })
+                        Canvas(modifier = Modifier.size(125.dp), onDraw = SubscribeScreenRingDrawA)
                         Image(
                             painter = painterResource(id = R.drawable.ic_locked),
                             contentDescription = null,
@@ -250,6 +255,26 @@ fun SubscribeScreen(
                                     viewModel.initialiseCheckout(subscriptionPlanInfo.id)
                                 }
                             ) {
+                                // The label and the plan's description, laid out as on the resume
+                                // button.
+                                Column(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(horizontal = 0.dp, vertical = AppTheme.dimens.large),
+                                    horizontalAlignment = Alignment.CenterHorizontally
+                                ) {
+                                    Text(
+                                        text = "Start Subscription",
+                                        style = MaterialTheme.typography.h4,
+                                        fontWeight = FontWeight.SemiBold
+                                    )
+                                    Text(
+                                        modifier = Modifier.padding(12.dp),
+                                        text = subscriptionPlanInfo.product.description.toString(),
+                                        style = MaterialTheme.typography.subtitle2,
+                                        fontWeight = FontWeight.Normal
+                                    )
+                                }
                             }
                         }
                     } else {
@@ -338,8 +363,7 @@ fun SubscribeScreen(
 
                     Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
                     Box(contentAlignment = Alignment.Center) {
-                        Canvas(modifier = Modifier.size(125.dp), onDraw = {
-                        })
+                        Canvas(modifier = Modifier.size(125.dp), onDraw = SubscribeScreenRingDrawB)
                         Image(
                             painter = painterResource(id = R.drawable.ic_locked),
                             contentDescription = null,

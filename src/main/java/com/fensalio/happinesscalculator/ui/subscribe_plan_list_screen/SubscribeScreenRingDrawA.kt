@@ -8,7 +8,7 @@ import com.fensalio.happinesscalculator.ui.theme.ringColor
  * Circles are centred in the draw area; the outer radius equals the full width, so it spills past
  * the bounds. Where the two overlap, alpha stacks to 1 - 0.75² ≈ 0.44.
  */
-private val SubscribeScreenRingDrawA: DrawScope.() -> Unit = {
+internal val SubscribeScreenRingDrawA: DrawScope.() -> Unit = {
     drawCircle(
         color = ringColor.copy(alpha = 0.25f),
         radius = this.size.width

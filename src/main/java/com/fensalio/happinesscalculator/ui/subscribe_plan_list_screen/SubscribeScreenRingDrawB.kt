@@ -7,7 +7,7 @@ import com.fensalio.happinesscalculator.ui.theme.ringColor
 /**
  * Same rings as A: a width of 80 gives radii of 80 and 68.
  */
-private val SubscribeScreenRingDrawB: DrawScope.() -> Unit = {
+internal val SubscribeScreenRingDrawB: DrawScope.() -> Unit = {
     drawCircle(
         color = ringColor.copy(alpha = 0.25f),
         radius = this.size.width

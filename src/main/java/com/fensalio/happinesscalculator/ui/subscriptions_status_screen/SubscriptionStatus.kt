@@ -96,9 +96,8 @@ fun SubscriptionStatus(
         // A null onTrial is treated like false here, so the user gets the paid layout until
         // profile data says otherwise.
         if(uiStateProfile.onTrial != true) {
-            // In the paid layout, canceled is read with !!, so it has to be loaded whenever
-            // onTrial is not true.
-            if (!uiStateProfile.canceled!!) {
+            // In the paid layout, a missing canceled counts as not canceled.
+            if (uiStateProfile.canceled != true) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
@@ -139,7 +138,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Red, contentColor = Color.White)
                     ) {
-                        subscribedCancelLabel()
+                        ComposableSingletonsSubscriptionStatusKt.lambda1(this)
                     }
                 }
             } else {
@@ -180,7 +179,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Blue, contentColor = Color.White)
                     ) {
-                        expiredResumeLabel()
+                        ComposableSingletonsSubscriptionStatusKt.lambda2(this)
                     }
                 }
             }
@@ -226,7 +225,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Red, contentColor = Color.White)
                     ) {
-                        trialCancelLabel()
+                        ComposableSingletonsSubscriptionStatusKt.lambda3(this)
                     }
                 }
             }else{
@@ -251,7 +250,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Blue, contentColor = Color.White)
                     ) {
-                        trialResumeLabel()
+                        ComposableSingletonsSubscriptionStatusKt.lambda4(this)
                     }
                 }
             }

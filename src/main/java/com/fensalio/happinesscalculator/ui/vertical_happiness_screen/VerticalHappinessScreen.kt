@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import com.fensalio.happinesscalculator.R
 import com.fensalio.happinesscalculator.ui.components.drawLinearIndicatorVersionTwo
 import com.fensalio.happinesscalculator.ui.theme.AppTheme
+import com.fensalio.happinesscalculator.ui.theme.aboutUsTextColor
 import com.fensalio.happinesscalculator.ui.theme.buttonForegroundYellow
 import com.fensalio.happinesscalculator.ui.theme.greenColorProg
 import com.fensalio.happinesscalculator.ui.theme.redColorProg
@@ -266,14 +267,14 @@ fun VerticalHappinessScreen(onNavigate: (String) -> Unit) {
                                                                         bottom = 0.dp
                                                                 )
                                                 ) {
-                                                        surfaceContent(onNavigate)
+                                                        with(OutlinedButtonContent(onNavigate)) { Content() }
                                                 }
                                                 // Declared after the surface in the same Box, so it
                                                 // draws on top. The -4dp offset lifts it slightly
                                                 // off the bottom edge.
                                                 OutlinedButton(
                                                         onClick = remember(onNavigate) {
-                                                                outlinedButtonClick(
+                                                                FinalIntroNavigation(
                                                                         onNavigate
                                                                 )
                                                         },
@@ -300,6 +301,22 @@ fun VerticalHappinessScreen(onNavigate: (String) -> Unit) {
 
 
         }
+}
+
+/**
+ * The header's "Skip" label.
+ */
+@Composable
+private fun textButtonContent() {
+    Text("Skip", color = aboutUsTextColor, style = MaterialTheme.typography.body2)
+}
+
+/**
+ * The yellow button's bold "Next" label, padded with spaces to widen the button.
+ */
+@Composable
+private fun outlinedButtonContent() {
+    Text("     Next     ", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.body1)
 }
 
 /**

@@ -24,5 +24,6 @@ data class ProfileUiState(
     val isLoading: Boolean = true,
     val canceled: Boolean? = false,
     val trailEndsAt: String? = null,
-    val appleId : String? = null
+    val appleId : String? = null,
+    val snackbarMessage: String? = null
 )

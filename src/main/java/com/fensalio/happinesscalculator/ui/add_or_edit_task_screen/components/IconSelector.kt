@@ -1,5 +1,6 @@
 package com.fensalio.happinesscalculator.ui.add_or_edit_task_screen.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -21,7 +22,7 @@ fun IconSelector(
     iconUrl: String?,
     changeIconCallback: () -> Unit
 ) {
-    Box(modifier = Modifier) {
+    Box(modifier = Modifier.clickable { changeIconCallback() }) {
         Surface(
             shape = CircleShape,
             color = Color.White,
