@@ -29,5 +29,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -F "$out/resources.ap_" -J "$out/generated-sources/aapt" --extra-packages "$extra"
-rm -f "$out/generated-sources/aapt/com/fensalio/happinesscalculator/R.java" \
-    "$out"/generated-sources/aapt/com/maxkeppeler/sheets/*/R.java
+rm -f "$out/generated-sources/aapt/com/fensalio/happinesscalculator/R.java"
+# only the sheets R classes that are checked in (the calendar's is not: aapt's copy stays)
+for r in "$out"/generated-sources/aapt/com/maxkeppeler/sheets/*/R.java; do
+    if [ -e "$root/src/main/java/${r#"$out"/generated-sources/aapt/}" ]; then rm -f "$r"; fi
+done

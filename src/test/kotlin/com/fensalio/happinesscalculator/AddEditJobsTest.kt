@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -58,7 +59,7 @@ class AddEditJobsTest : AppTestBase() {
 
     /** Taps today's chip in the form's day row, scrolling the row to it first. */
     private fun tapTodayChip() {
-        compose.onNode(hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasAnyDescendant(hasText("Mon")))
             .performScrollTo().performScrollToNode(hasText(todayChip))
         tap(todayChip)
     }
@@ -176,12 +177,10 @@ class AddEditJobsTest : AppTestBase() {
         openAddForm()
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[0].performClick()
         waitForText("Select an icon for your task")
-        compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasText("Search").not()).not() or hasText("Search"))
-        waitForText("Search").performTextInput("mus")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("mus")
         compose.onNode(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo)))
             .performClick()
-        tap("Done")
+        waitForText("Done").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Select an icon for your task").fetchSemanticsNodes().isEmpty() }
         fillAndCreate("Choir")
         waitForText("Activity Added")

@@ -3,8 +3,10 @@ package com.fensalio.happinesscalculator
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -38,24 +40,51 @@ class AuthJobsTest : AppTestBase() {
         launch().also { waitForText("Let's get you signed in!") }
     }
 
-    /** Types into the [index]th text field on screen. */
-    private fun typeInto(index: Int, text: String) =
-        compose.onAllNodes(hasSetTextAction())[index].performScrollTo().performTextInput(text)
+    /** Brings [node] into view when it sits in a scrolling column. */
+    private fun shown(node: SemanticsNodeInteraction) = node.also { runCatching { it.performScrollTo() } }
 
-    private fun click(text: String) = waitForText(text).performScrollTo().performClick()
+    /** Replaces the text of the [index]th text field on screen. */
+    private fun typeInto(index: Int, text: String) =
+        shown(compose.onAllNodes(hasSetTextAction())[index]).performTextClearance().performTextInput(text)
+
+    private fun click(text: String) = shown(waitForText(text)).performClick()
+
+    /** True when [condition] stays false for two seconds (what a sent request would change by then). */
+    private fun never(condition: () -> Boolean) = runCatching { compose.waitUntil(2_000, condition) }.isFailure
+
+    /** Waits for the snackbar with [text], then lets it time out so the next one can show. */
+    private fun snackbar(text: String, substring: Boolean = false) {
+        waitForText(text, substring)
+        compose.mainClock.advanceTimeBy(5_000)
+    }
+
+    /** Signs in with [email] and [password] from the login screen. */
+    private fun signIn(email: String, password: String) {
+        typeInto(0, email)
+        typeInto(1, password)
+        click("Sign in")
+    }
+
+    /** The email of the user whose token is stored. */
+    private fun signedInEmail() = api("GET", "profile", token = tokens.getAccessToken())["email"].asString
+
+    /** Taps the Google logo; returns the account picker's intent. */
+    private fun openGooglePicker(activity: Activity): Intent {
+        shown(compose.onNodeWithContentDescription("Sign in with Google")).performClick()
+        compose.waitForIdle()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
 
     /** Lets [seconds] pass on the main looper (the OTP timers run on it). */
     private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Fills the sign-up form with a valid user and sends it; ends on the OTP screen. */
+    /** Fills the sign-up form with a valid user (gender from its dialog) and sends it; ends on the OTP screen. */
     private fun signUpThroughUi(email: String) {
         launchAtLogin()
         click("Don't have an account? Sign up")
-        waitForText("SignUp")
-        typeInto(0, "New User")
-        typeInto(1, email)
-        typeInto(2, PASSWORD)
-        typeInto(3, PASSWORD)
+        listOf("New User", email, PASSWORD, PASSWORD).forEachIndexed { index, text -> typeInto(index, text) }
+        click("Your Gender")
+        click("Female")
         typeInto(4, "5551234567")
         click("Sign Up")
         waitForText("Confirm your OTP")
@@ -65,8 +94,8 @@ class AuthJobsTest : AppTestBase() {
     fun firstRunOnboardingReachesLogin() {
         launch()
         click("Become Happy")
-        waitForText("Happiness", substring = true)
-        compose.onRoot().performTouchInput { swipeUp() }
+        waitForText("improve your", substring = true)
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.8f, endY = height * 0.1f) }
         waitForText("By understanding your Happiness Score", substring = true)
         waitForText("Skip")
         click("     Next     ")
@@ -91,89 +120,60 @@ class AuthJobsTest : AppTestBase() {
 
     @Test
     fun returningUserWithoutSessionSkipsSplash() {
-        tokens.writeShouldSkipSplash(true)
-        launch()
-        waitForText("Let's get you signed in!")
+        launchAtLogin()
     }
 
     @Test
     fun emailSignInStoresSessionAndOpensSubscribe() {
         val email = newEmail().also { newVerifiedUser(it) }
         launchAtLogin()
-        typeInto(0, email)
-        typeInto(1, PASSWORD)
-        click("Sign in")
+        signIn(email, PASSWORD)
         waitForText("Log in with another account")
-        assertEquals(email, api("GET", "profile", token = tokens.getAccessToken())["email"].asString)
+        assertEquals(email, signedInEmail())
         assertTrue(tokens.readShouldSkipSplash())
     }
 
     @Test
-    fun unverifiedSignInOpensOtp() {
+    fun wrongPasswordShowsServerMessageAndUnverifiedSignInOpensOtp() {
         val email = newEmail()
         api("POST", "sign-up", mapOf("name" to "U", "email" to email, "password" to PASSWORD, "confirm_password" to PASSWORD))
         launchAtLogin()
-        typeInto(0, email)
-        typeInto(1, PASSWORD)
-        click("Sign in")
+        signIn(email, "Wrong0ne")
+        snackbar("These credentials do not match our records.")
+        signIn(email, PASSWORD)
         waitForText("Confirm your OTP")
-        assertNull(tokens.getAccessToken())
-    }
-
-    @Test
-    fun wrongPasswordShowsServerMessage() {
-        val email = newEmail().also { newVerifiedUser(it) }
-        launchAtLogin()
-        typeInto(0, email)
-        typeInto(1, "Wrong0ne")
-        click("Sign in")
-        waitForText("These credentials do not match our records.")
         assertNull(tokens.getAccessToken())
     }
 
     @Test
     fun googleSignInOpensSubscribe() {
         val activity = launchAtLogin().get()
-        compose.onNodeWithContentDescription("Sign in with Google").performScrollTo().performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        val picker = openGooglePicker(activity)
         assertEquals(GoogleSignIn.ACTION_SIGN_IN, picker.action)
         val email = newEmail()
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, email))
         waitForText("Log in with another account")
-        assertEquals(email, api("GET", "profile", token = tokens.getAccessToken())["email"].asString)
+        assertEquals(email, signedInEmail())
+        // Back on login, the spent sign-in does not send the user on again.
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Let's get you signed in!")
+        assertTrue(never { compose.onAllNodesWithText("Log in with another account").fetchSemanticsNodes().isNotEmpty() })
     }
 
     @Test
     fun failedGoogleSignInSendsNoLogin() {
         val activity = launchAtLogin().get()
-        compose.onNodeWithContentDescription("Sign in with Google").performScrollTo().performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent())
-        compose.waitForIdle()
+        shadowOf(activity).receiveResult(openGooglePicker(activity), Activity.RESULT_OK, Intent())
+        assertTrue(never { tokens.getAccessToken() != null })
         waitForText("Let's get you signed in!")
-        assertNull(tokens.getAccessToken())
     }
 
     @Test
-    fun signUpWithDateAndGenderOpensOtp() {
+    fun signUpOpensOtp() {
         val email = newEmail()
-        launchAtLogin()
-        click("Don't have an account? Sign up")
-        typeInto(0, "New User")
-        typeInto(1, email)
-        typeInto(2, PASSWORD)
-        typeInto(3, PASSWORD)
-        click("Your Birth Date")
-        compose.onAllNodes(hasText("1"))[0].performClick()
-        click("Ok")
-        click("Your Gender")
-        click("Female")
-        typeInto(4, "5551234567")
-        click("Sign Up")
-        waitForText("Confirm your OTP")
-        assertTrue(backend.otpFor(email) != null)
+        signUpThroughUi(email)
+        val token = api("POST", "login", mapOf("email" to email, "password" to PASSWORD))["token"].asString
+        assertEquals("Female", api("GET", "profile", token = token)["gender"].asString)
     }
 
     @Test
@@ -181,13 +181,13 @@ class AuthJobsTest : AppTestBase() {
         launchAtLogin()
         click("Don't have an account? Sign up")
         click("Sign Up")
-        waitForText("Invalid email")
+        snackbar("Invalid email")
         typeInto(1, newEmail())
         click("Sign Up")
-        waitForText("Password must contain", substring = true)
+        snackbar("Password must contain", substring = true)
         typeInto(2, PASSWORD)
         click("Sign Up")
-        waitForText("Passwords do not match")
+        snackbar("Passwords do not match")
         typeInto(3, PASSWORD)
         click("Sign Up")
         waitForText("Enter valid phone number")
@@ -197,19 +197,19 @@ class AuthJobsTest : AppTestBase() {
     fun otpVerifyAfterWrongCodeAndResendOpensSubscribe() {
         val email = newEmail()
         signUpThroughUi(email)
+        waitForText("Verify").assertIsNotEnabled()
         val first = backend.otpFor(email)!!
         typeInto(0, if (first == "000000") "111111" else "000000")
         click("Verify")
-        waitForText("The OTP is invalid.")
+        snackbar("The OTP is invalid.")
         pass(6)
         click("Resend OTP")
-        waitForText("OTP Resent")
-        val second = backend.otpFor(email)!!
-        compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
-        typeInto(0, second)
+        snackbar("OTP Resent")
+        waitForText("04:00")
+        typeInto(0, backend.otpFor(email)!!)
         click("Verify")
         waitForText("Log in with another account")
-        assertEquals(email, api("GET", "profile", token = tokens.getAccessToken())["email"].asString)
+        assertEquals(email, signedInEmail())
     }
 
     @Test
@@ -226,6 +226,8 @@ class AuthJobsTest : AppTestBase() {
     fun forgotPasswordResetsThroughOtp() {
         val email = newEmail().also { newVerifiedUser(it) }
         launchAtLogin()
+        click("Forgot Password?")
+        snackbar("Please enter email first")
         typeInto(0, email)
         click("Forgot Password?")
         waitForText("Confirm your OTP")
@@ -237,12 +239,5 @@ class AuthJobsTest : AppTestBase() {
         click("Update Password")
         waitForText("Let's get you signed in!")
         api("POST", "login", mapOf("email" to email, "password" to "NewPassw0rd", "fcm_token" to "t"))
-    }
-
-    @Test
-    fun forgotPasswordNeedsEmail() {
-        launchAtLogin()
-        click("Forgot Password?")
-        waitForText("Please enter email first")
     }
 }

@@ -1,11 +1,10 @@
 package com.fensalio.happinesscalculator
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.onRoot
 import java.io.File
 import org.junit.Test
@@ -21,13 +20,16 @@ class StartTest : AppTestBase() {
 
     @Test
     fun startShowsSplash() {
-        launch()
+        val activity = launch().get()
         waitForText("Become Happy")
         if (System.getProperty("start") == "true") {
             val root = compose.onRoot(useUnmergedTree = true)
             println("Screen texts: " + texts(root.fetchSemanticsNode()).joinToString(" | "))
             val file = File(System.getProperty("start.dir", "."), "start.png")
-            file.outputStream().use { root.captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
         }
     }

@@ -60,7 +60,7 @@ import kotlin.math.roundToInt
 
 /**
  * Shared across sheets. The submit button sets it to true, and RatingSlider zeroes its own score
- * whenever it reads true during composition.
+ * when it reads true during composition, then sets it back to false.
  */
 var resetScore: MutableState<Boolean> = mutableStateOf(false)
 
@@ -134,9 +134,9 @@ fun ModalSheetContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     SlidableSwitch(
-                        checked = toggleComplete.value,
-                        color = completeColor.value,
-                        onToggle = remember(toggleComplete) {
+                        enabled = toggleComplete.value,
+                        backgroundColor = completeColor.value,
+                        onClick = remember(toggleComplete) {
                             return@remember {
                                 toggleComplete.value = !toggleComplete.value
                             }
@@ -219,10 +219,10 @@ fun ModalSheetContent(
             // which is not matched by 1..9, so it takes the else icon just like 10.
             val ratingScore = selectedScore.value.roundToInt()
             ProgressionCircleWithIcon(
-                progressionSize = 100.dp,
-                progression = ratingScore,
-                maxProgression = 10,
-                progressIcon = when {
+                canvasSize = 100.dp,
+                indicatorValue = ratingScore,
+                maxIndicatorValue = 10,
+                icon = when {
                     // Each range holds a single value, so every whole score from 1 to 9 gets its
                     // own icon.
                     ratingScore in 1..1 -> {
@@ -331,6 +331,10 @@ fun ModalSheetContent(
                 selectedHours.intValue = 0
                 resetScore.value = true
             }) {
+            Text(
+                text = "Complete Activity",
+                style = MaterialTheme.typography.body1
+            )
         }
     }
 }
@@ -347,9 +351,11 @@ private fun RatingSlider(
     val score = remember {
         mutableStateOf(0f)
     }
-    // Runs on every recomposition while the flag is true, not just once.
+    // Zeroes the score once per raised flag, then lowers the flag so later ratings keep their
+    // value.
     if (resetScore.value) {
         score.value = 0f
+        resetScore.value = false
     }
     Box(
         modifier = Modifier.fillMaxWidth(),

@@ -70,17 +70,17 @@ fun CalendarScreen(
                 // "Happiness Score: 70%".
                 TaskCardView(
                     modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalContainerPadding),
-                    title = taskOfDay.name,
-                    spentTime = "${taskOfDay.hours_spent} hours spent",
-                    happinessLevel =
+                    titleText = taskOfDay.name,
+                    timeText = "${taskOfDay.hours_spent} hours spent",
+                    descText =
                     if (taskOfDay.hours_spent == "00:00" || taskOfDay.score == 0) {
                         "Activity not completed."
                     } else {
                         "Happiness Score: ${taskOfDay.score * 10}%"
                     },
                     iconUrl = taskOfDay.icon_url,
-                    score = taskOfDay.score,
-                    backgroundColor = Color(0xFF7CC8FF),
+                    iconProgressIndicatorValue = taskOfDay.score,
+                    foregroundIndicatorColor = Color(0xFF7CC8FF),
                 )
             }
 

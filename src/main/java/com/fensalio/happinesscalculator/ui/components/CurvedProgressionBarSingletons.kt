@@ -7,6 +7,6 @@ internal object CurvedProgressionBarSingletons {
    * One shared lambda instance, created once and reused on every call.
    */
   val lambda1: @Composable () -> Unit = {
-    CurvedProgressionBar(maxXP = 100.0)
+    CurvedProgressionBar(scorePercentage = 100.0)
   }
 }

@@ -82,7 +82,6 @@ fun ProgressionCircleWithIcon(
 
                 // Draw background indicator
                 backgroundIndicator(
-                    this,
                     arcDiameter,
                     backgroundIndicatorColor,
                     backgroundIndicatorStrokeWidth,
@@ -92,7 +91,6 @@ fun ProgressionCircleWithIcon(
 
                 // Draw the progress indicator
                 improvementIndicator(
-                    this,
                     sweepAngle,
                     arcDiameter,
                     foregroundIndicatorColor,

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.sp
 
 import com.fensalio.happinesscalculator.R
 import com.fensalio.happinesscalculator.ui.theme.AppTheme
-import com.fensalio.happinesscalculator.ui.theme.HomeProgressBarColor
-import com.ui.theme.AppFont
+import com.fensalio.happinesscalculator.ui.theme.homeProgressBarColor
+import com.ui.theme.appFont
 
 /**
  * The font-size defaults read MaterialTheme.typography when the function is called. The card
@@ -55,7 +55,7 @@ fun TaskCardView(
     maxIndicatorValue: Int = 10,
     iconUrl: String? = null,
     icon: Int = R.drawable.ic_emoji_star_eyes,
-    foregroundIndicatorColor: Color = HomeProgressBarColor,
+    foregroundIndicatorColor: Color = homeProgressBarColor,
 ) {
 
     Card(
@@ -73,11 +73,11 @@ fun TaskCardView(
             // 80.dp height, and its fill is iconProgressIndicatorValue measured against
             // maxIndicatorValue.
             ProgressionCircleWithIcon(
-                progressBarSize = 75.dp,
-                progressIndicatorValue = iconProgressIndicatorValue,
+                canvasSize = 75.dp,
+                indicatorValue = iconProgressIndicatorValue,
                 maxIndicatorValue = maxIndicatorValue,
-                imageUrl = iconUrl,
-                imageFile = icon,
+                iconUrl = iconUrl,
+                icon = icon,
                 foregroundIndicatorColor = foregroundIndicatorColor
             )
             Spacer(Modifier.width(AppTheme.dimens.smallMedium))
@@ -110,7 +110,7 @@ fun TaskCardView(
                         color = descTextColor,
                         fontSize = descTextFontSize
                     ),
-                    fontFamily = AppFont,
+                    fontFamily = appFont,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )

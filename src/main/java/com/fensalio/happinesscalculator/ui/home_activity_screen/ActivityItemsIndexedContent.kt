@@ -30,7 +30,7 @@ class ActivityItemsIndexedContent(
     private val homeActivityUiState: State<HomeActivityUiState>,
     private val completeTaskModalSheetState: ModalBottomSheetState,
     private val currentItem: MutableState<ActivityItem?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -42,7 +42,7 @@ class ActivityItemsIndexedContent(
             // Swiping an item away asks for confirmation before it is deleted
             val state = rememberDismissState(confirmStateChange = DismissStateChange(
                 item = item,
-                weeklyActicityDeleteId = weeklyActicityDeleteId,
+                weeklyActivityDeleteId = weeklyActicityDeleteId,
                 isDialogVisible = isDialogVisible
             ))
 
@@ -51,7 +51,7 @@ class ActivityItemsIndexedContent(
             SwipeToDismiss(
                 state = state,
                 directions = setOf(DismissDirection.EndToStart),
-                background = ActivityItemSwipeBackground(state = state),
+                background = ActivityItemSwipeBackground(dismissState = state),
                 dismissContent = ActivityItemSwipeContent(
                     item = item,
                     onNavigate = onNavigate,

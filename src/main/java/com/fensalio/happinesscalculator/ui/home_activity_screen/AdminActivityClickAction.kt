@@ -21,7 +21,7 @@ internal class AdminActivityClickAction(
                 Screen.AddTaskScreen.passInAddData(
                     activity.icon_id,
                     activity.name,
-                    if (homeActivityUiState.value.adminActivity.contains(activity)) 1 else 2,
+                    activity.category_id,
                     "00:00:00",
                     "00:00:00"
                 )

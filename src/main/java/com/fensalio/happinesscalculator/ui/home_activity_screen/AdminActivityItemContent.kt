@@ -17,7 +17,7 @@ class AdminActivityItemContent(
     private val items: List<AdminActivity>,
     private val onNavigate: (String) -> Unit,
     private val homeActivityUiState: State<HomeActivityUiState>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -35,9 +35,9 @@ class AdminActivityItemContent(
                         homeActivityUiState = homeActivityUiState
                     )
                 ),
-                time = "00:00:00",
-                name = activityName,
-                category = "Admin activities",
+                timeText = "00:00:00",
+                titleText = activityName,
+                descText = "Admin activities",
                 iconUrl = activityIcon
             )
         }

@@ -8,7 +8,7 @@ import com.fensalio.happinesscalculator.data.models.response.recent_activities.A
 class AdminActivityKeyLambda(
     private val key: (AdminActivity) -> Any,
     private val items: List<AdminActivity>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
 
     override fun invoke(index: Int): Any {
         return key(items[index])

@@ -8,8 +8,8 @@ import com.fensalio.happinesscalculator.domain.model.home_activity.HomeActivityU
 import com.fensalio.happinesscalculator.ui.components.TaskCardView
 
 /**
- * Emits one card per admin activity into a lazy column. Every activity's start_time must be
- * non-null.
+ * Emits one card per admin activity into a lazy column. Admin activities have no times, so each
+ * card shows "00:00:00".
  */
 internal class AdminActivityListBuilder(
     private val homeActivityUiState: State<HomeActivityUiState>,
@@ -25,11 +25,11 @@ internal class AdminActivityListBuilder(
             val item = adminActivity[index]
             TaskCardView(
                 modifier = Modifier.clickable(
-                    onClick = RecentActivityClickAction(onNavigate, item, homeActivityUiState)
+                    onClick = AdminActivityClickAction(onNavigate, item, homeActivityUiState)
                 ),
-                time = item.start_time!!,
+                timeText = "00:00:00",
                 iconUrl = item.icon_url,
-                taskTitle = item.name,
+                titleText = item.name,
             )
         }
     }

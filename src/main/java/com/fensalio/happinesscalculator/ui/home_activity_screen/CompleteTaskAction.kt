@@ -11,7 +11,7 @@ internal class CompleteTaskAction(
     private val coroutineScope: CoroutineScope,
     private val completeTaskModalSheetState: ModalBottomSheetState
 ) :
-    (id: Int, position: Int, progress: Float, time: Long) -> Unit {
+    (Int, Int, Float, Long) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
     override fun invoke(id: Int, position: Int, progress: Float, time: Long) {
         // The task is reported before the sheet closes. messageDisplayed runs only after hide()

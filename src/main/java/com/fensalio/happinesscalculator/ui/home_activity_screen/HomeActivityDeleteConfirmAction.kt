@@ -3,7 +3,7 @@ package com.fensalio.happinesscalculator.ui.home_activity_screen
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class DeleteConfirmAction(
+internal class DeleteConfirmAction(
     private val viewModel: HomeActivityViewModel,
     private val weeklyActivityDeleteId: MutableIntState,
     private val isDialogVisible: MutableState<Boolean>

@@ -2,7 +2,7 @@ package com.fensalio.happinesscalculator.ui.home_activity_screen
 
 import androidx.compose.runtime.MutableState
 
-private class DismissDialogAction(
+internal class DismissDialogAction(
     private val isDialogVisible: MutableState<Boolean>
 ) : () -> Unit {
     /**

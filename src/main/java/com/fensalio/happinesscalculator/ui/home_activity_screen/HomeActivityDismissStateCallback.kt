@@ -15,7 +15,7 @@ import com.fensalio.happinesscalculator.data.models.response.home_response.Activ
  */
 
 @OptIn(ExperimentalMaterialApi::class)
-private class DismissStateCallback(
+internal class DismissStateChange(
     private val item: ActivityItem,
     private val weeklyActivityDeleteId: MutableIntState,
     private val isDialogVisible: MutableState<Boolean>

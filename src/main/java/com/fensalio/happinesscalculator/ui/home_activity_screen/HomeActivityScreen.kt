@@ -57,7 +57,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fensalio.happinesscalculator.R
 import com.fensalio.happinesscalculator.data.models.response.home_response.ActivityItem
-import com.fensalio.happinesscalculator.navigation.Screens
 import com.fensalio.happinesscalculator.ui.bottom_sheet.ModalSheetContent
 import com.fensalio.happinesscalculator.ui.components.ProgressionCircleWithIcon
 import com.fensalio.happinesscalculator.ui.components.chipGroup.CategoryChipGroup
@@ -104,14 +103,14 @@ fun HomeActivityScreen(
     val completeTaskModalSheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmValueChange = { true },
+            confirmValueChange = CompleteTaskSheetNotHalfExpanded,
             skipHalfExpanded = true,
         )
     // Opened from the floating add button. It also skips the half-expanded state.
     val addTaskModalSheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = { true },
+            confirmValueChange = AddTaskSheetNotHalfExpanded,
             skipHalfExpanded = true,
         )
 
@@ -168,43 +167,43 @@ fun HomeActivityScreen(
             val dayOfWeeks = listOf(
                 ChipItem(
                     id = DayOfWeek.MONDAY.value,
-                    name = DayOfWeek.MONDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.MONDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 ),
                 ChipItem(
                     id = DayOfWeek.TUESDAY.value,
-                    name = DayOfWeek.TUESDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.TUESDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 ),
                 ChipItem(
                     id = DayOfWeek.WEDNESDAY.value,
-                    name = DayOfWeek.WEDNESDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.WEDNESDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 ),
                 ChipItem(
                     id = DayOfWeek.THURSDAY.value,
-                    name = DayOfWeek.THURSDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.THURSDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 ),
                 ChipItem(
                     id = DayOfWeek.FRIDAY.value,
-                    name = DayOfWeek.FRIDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.FRIDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 ),
                 ChipItem(
                     id = DayOfWeek.SATURDAY.value,
-                    name = DayOfWeek.SATURDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.SATURDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 ),
                 ChipItem(
                     id = DayOfWeek.SUNDAY.value,
-                    name = DayOfWeek.SUNDAY.getDisplayName(TextStyle.NARROW, Locale.US)
+                    string = DayOfWeek.SUNDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                 )
             )
             CategoryChipGroup(
                 modifier = Modifier
                     .fillMaxWidth(),
-                items = dayOfWeeks,
-                backgroundColor = Color.Transparent,
-                itemArrangement = Arrangement.SpaceEvenly,
-                onItemClick = {
+                categoryList = dayOfWeeks,
+                unselectedBackgroundColor = Color.Transparent,
+                contentSpacing = Arrangement.SpaceEvenly,
+                onCategorySelected = {
                     viewModel.onDaySelected(it)
                 },
-                selectedItem = selectedDay
+                selectedCategory = selectedDay
             )
             
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
@@ -234,13 +233,13 @@ fun HomeActivityScreen(
                     )
                     //category chip group
                     CategoryChipGroup(
-                        items = categoryItems,
+                        categoryList = categoryItems,
                         fontSize = MaterialTheme.typography.caption.fontSize,
-                        itemArrangement = Arrangement.spacedBy(3.dp),
-                        onItemClick = {
+                        contentSpacing = Arrangement.spacedBy(3.dp),
+                        onCategorySelected = {
                             viewModel.onCategorySelected(it)
                         },
-                        selectedItem = selectedCategory
+                        selectedCategory = selectedCategory
                     )
                 }
 
@@ -306,10 +305,10 @@ fun HomeActivityScreen(
 
                 }
                 ProgressionCircleWithIcon(
-                    size = size,
-                    progressionScore = todayScore,
-                    totalScore = todayTotalScore,
-                    iconImage = facePainter
+                    canvasSize = size,
+                    indicatorValue = todayScore,
+                    maxIndicatorValue = todayTotalScore,
+                    icon = facePainter
                 )
             }
 
@@ -345,23 +344,13 @@ fun HomeActivityScreen(
 
                 AnimatedVisibility(
                     visible = !isEditMode.value,
-                    content = {
-                        Text(
-                            text = "Edit",
-                            style = MaterialTheme.typography.caption
-                        )
-                    }
+                    content = ComposableSingletonsHomeActivityScreen.lambda_1
                 )
             }
-            // The hint shows only in edit mode, where a delete tap opens the confirm dialog.
+            // The hint shows only in edit mode, where tapping an activity opens its edit screen.
             AnimatedVisibility(
                 visible = isEditMode.value,
-                content = {
-                    Text(
-                        text = "To remove, tap then confirm.",
-                        style = MaterialTheme.typography.caption,
-                    )
-                }
+                content = ComposableSingletonsHomeActivityScreen.lambda_2
             )
 
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
@@ -370,13 +359,13 @@ fun HomeActivityScreen(
             val isDialogVisible = remember {
                 mutableStateOf(false)
             }
-            // -1 means no item is picked yet. It is replaced in onDeleteTap before the dialog can
-            // be shown.
+            // -1 means no item is picked yet. The swipe callback replaces it with the row's
+            // weekly_activity_id before the dialog can be shown.
             val weeklyActicityDeleteId = remember {
                 mutableIntStateOf(-1)
             }
-            // The dialog is composed only while visible. Dismissing, "No" and "Yes" all hide it,
-            // and only "Yes" deletes.
+            // The dialog is composed only while visible. Dismissing, "NO" and "YES" all hide it,
+            // and only "YES" deletes.
             if (isDialogVisible.value) {
                 AlertDialog(
                     onDismissRequest = {
@@ -384,66 +373,22 @@ fun HomeActivityScreen(
                     },
                     confirmButton = {
                         Button(
-                            onClick = {
-                                when (viewModel.homeActivityUiState.value.selectedCategory) {
-                                    0 -> {
-                                        viewModel.deleteWeeklyActivity(
-                                            itemId = weeklyActicityDeleteId.intValue,
-                                            saveTotalUpNextHours = viewModel.saveTotalUpNextHours.value.replace(":", ".").toFloat()
-                                        )
-                                    }
-                                    1 -> {
-                                        // If no mandatory item has the chosen id, outdatedActivity
-                                        // is null. itemId then becomes the text "null", and
-                                        // isOutdatedActivity receives null.
-                                        val outdatedActivity = viewModel.homeActivityUiState.value.mandatoryActivities.find { it.user_activity_id == weeklyActicityDeleteId.intValue }
-                                        // For Mandatory the same id is sent twice, as a string in
-                                        // itemId and as an Int in id.
-                                        viewModel.deleteOutdatedActivity(
-                                            itemId = outdatedActivity?.user_activity_id.toString(),
-                                            id = weeklyActicityDeleteId.intValue,
-                                            isOutdated = viewModel.isOutdatedActivity(outdatedActivity?.created_at),
-                                            saveTotalMandatoryHours = viewModel.saveTotalMandatoryHours.value
-                                        )
-                                    }
-                                    2 -> {
-                                        // Same lookup as the mandatory branch but over the
-                                        // discretionary list. A miss gives the same "null" itemId
-                                        // and a null created_at.
-                                        val outdatedActivity = viewModel.homeActivityUiState.value.discretionaryActivities.find { it.user_activity_id ==  weeklyActicityDeleteId.intValue}
-                                        viewModel.deleteOutdatedActivity(
-                                            itemId = outdatedActivity?.user_activity_id.toString(),
-                                            isOutdated = viewModel.isOutdatedActivity(outdatedActivity?.created_at),
-                                            id = weeklyActicityDeleteId.intValue,
-                                            saveTotalDiscretionaryHours = viewModel.saveTotalDiscretionaryHours.value
-                                        )
-                                    }
-                                }
-                                isDialogVisible.value = false
-                            },
+                            onClick = DeleteConfirmAction(viewModel, weeklyActicityDeleteId, isDialogVisible),
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                        ) {
-                            Text(text = "Yes")
-                        }
+                            content = ComposableSingletonsHomeActivityScreen.lambda_3
+                        )
                     },
                     dismissButton = {
                         Button(
-                            onClick = {
-                                isDialogVisible.value = false
-                            },
+                            onClick = DismissDialogAction(isDialogVisible),
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                        ) {
-                            Text(text = "No")
-                        }
+                            content = ComposableSingletonsHomeActivityScreen.lambda_4
+                        )
                     },
-                    title = {
-                        Text(text = "Delete Activity")
-                    },
-                    text = {
-                        Text(text = "Are you sure?")
-                    }
+                    title = ComposableSingletonsHomeActivityScreen.lambda_5,
+                    text = ComposableSingletonsHomeActivityScreen.lambda_6
                 )
             }
             //Up Next, Mandatory, Discretionary activities
@@ -466,56 +411,25 @@ fun HomeActivityScreen(
                         listOf()
                     }
                 }
-                // Keys are user_activity_id, so the ids must be unique within the shown list;
-                // LazyColumn rejects a repeated key.
+                // Keys are task_id, so the ids must be unique within the shown list;
+                // LazyColumn rejects a repeated key. Each row is a swipeable task card.
                 itemsIndexed(
                     items = items,
                     key = { _, item ->
-                        item.user_activity_id
+                        item.task_id
                     }
-                ) { itemIndex, item ->
-                    HomeActivityItem(
+                ) { itemIndex, _ ->
+                    ActivityItemsIndexedContent(
+                        items = items,
+                        weeklyActicityDeleteId = weeklyActicityDeleteId,
+                        isDialogVisible = isDialogVisible,
+                        onNavigate = onNavigate,
+                        coroutineScope = coroutineScope,
                         isEditMode = isEditMode,
-                        item = item,
-                        selectedCategory = homeActivityUiState.value.selectedCategory,
-                        modifier = Modifier,
-                        id = itemIndex,
-                        onIconPress = {
-                            onNavigate("update-activity?itemId=${item.user_activity_id}")
-                        },
-                        onCompleteIconPress = {
-                            when (homeActivityUiState.value.selectedCategory) {
-                                0 -> {
-                                    coroutineScope.launch {
-                                        completeTaskModalSheetState.show()
-                                    }
-                                    // The item is kept so the complete sheet below knows which
-                                    // activity it is rating. Both category branches open the same
-                                    // sheet.
-                                    currentItem.value = item
-                                }
-                                else -> {
-                                    coroutineScope.launch {
-                                        completeTaskModalSheetState.show()
-                                    }
-                                    currentItem.value = item
-                                }
-                            }
-                        },
-                        onClick = {
-                            onNavigate(Screens.ActivityTaskInfo.getRouteWithArgs(item.user_activity_id))
-                        },
-                        onDeleteTap = {
-                            if (isEditMode.value) {
-                                // Both writes happen in the same tap, before the next
-                                // recomposition, so the dialog always opens with this item's id.
-                                // Taps outside edit mode do nothing.
-                                isDialogVisible.value = true
-                                weeklyActicityDeleteId.intValue = item.user_activity_id
-                            }
-                        },
-                        isLoading = homeActivityUiState.value.isLoading
-                    )
+                        homeActivityUiState = homeActivityUiState,
+                        completeTaskModalSheetState = completeTaskModalSheetState,
+                        currentItem = currentItem
+                    ).invoke(this, itemIndex)
                 }
             }
         }
@@ -559,16 +473,9 @@ fun HomeActivityScreen(
         sheetContent = {
             currentItem.value?.let {
                 ModalSheetContent(
-                    item = it
-                ) { position, rating, _, _ ->
-                    viewModel.updateUpNextActivityUserRating(
-                        position = position,
-                        rating = rating
-                    )
-                    coroutineScope.launch {
-                        completeTaskModalSheetState.hide()
-                    }
-                }
+                    item = it,
+                    onActivityCompleted = CompleteTaskAction(viewModel, coroutineScope, completeTaskModalSheetState)
+                )
             }?: run {
                 Text(
                     text = "ERROR",
@@ -601,33 +508,18 @@ fun HomeActivityScreen(
                             style = MaterialTheme.typography.subtitle2,
                         )
 
-                        // This leads to the onboarding route to create an own activity, instead of
-                        // picking an admin one.
+                        // This leads to the add form to create an own activity, instead of picking
+                        // an admin one.
                         Button(
-                            onClick = { onNavigate(Screens.Onboarding1.getRouteName()) },
+                            onClick = AddTaskNavigateAction(onNavigate),
                             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
                             shape = RoundedCornerShape(25),
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = signUpColor,
                                 contentColor = Color.White
-                            )
-                        ) {
-                            Row(
-                                horizontalArrangement = Arrangement.Center,
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                Icon(
-                                    imageVector = Icons.Default.Add, contentDescription = "Add Icon",
-                                    modifier = Modifier
-                                        .padding(end = AppTheme.dimens.small)
-                                        .size(AppTheme.dimens.medium)
-                                )
-                                Text(
-                                    text = "Your own activity",
-                                    style = MaterialTheme.typography.caption, color = Color.Black
-                                )
-                            }
-                        }
+                            ),
+                            content = ComposableSingletonsHomeActivityScreen.lambda_9
+                        )
                     }
 
                     LazyColumn(
@@ -637,24 +529,17 @@ fun HomeActivityScreen(
                     ) {
                         // The admin list is read once per composition of this block and indexed
                         // directly by position.
-                        val item = homeActivityUiState.value.adminActivities
+                        val item = homeActivityUiState.value.adminActivity
                         // contentType returns the index, so every row gets its own content type
-                        // and no row shares a type with another.
+                        // and no row shares a type with another. A tap opens the add form
+                        // prefilled with the activity.
                         items(
-                            count = homeActivityUiState.value.adminActivities.size,
+                            count = homeActivityUiState.value.adminActivity.size,
                             contentType = {
                                 it
                             }
                         ) { itemIndex ->
-                            ActivityInfoCard(
-                                modifier = Modifier,
-                                item = item[itemIndex],
-                                onClick = {
-                                    item[itemIndex].user_activity_id.let {
-                                        onNavigate(Screens.ActivityTaskInfo.getRouteWithArgs(it))
-                                    }
-                                },
-                            )
+                            AdminActivityItemContent(item, onNavigate, homeActivityUiState).invoke(this, itemIndex)
                         }
                     }
 
@@ -675,22 +560,14 @@ fun HomeActivityScreen(
                         ) {
                             // Same pattern as the admin list: read once and indexed by position.
                             // Each row also gets its own content type.
-                            val item = homeActivityUiState.value.recentActivities
+                            val item = homeActivityUiState.value.recentActivity
                             items(
-                                count = homeActivityUiState.value.recentActivities.size,
+                                count = homeActivityUiState.value.recentActivity.size,
                                 contentType = {
                                     it
                                 }
                             ) { itemIndex ->
-                                ActivityInfoCard(
-                                    modifier = Modifier,
-                                    item = item[itemIndex],
-                                    onClick = {
-                                        item[itemIndex].user_activity_id.let {
-                                            onNavigate(Screens.ActivityTaskInfo.getRouteWithArgs(it))
-                                        }
-                                    },
-                                )
+                                RecentItemContent(item, onNavigate, homeActivityUiState).invoke(this, itemIndex)
                             }
                         }
                     }

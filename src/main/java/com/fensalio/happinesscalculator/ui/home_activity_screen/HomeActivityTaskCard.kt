@@ -7,12 +7,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 
 import com.fensalio.happinesscalculator.data.models.response.home_response.ActivityItem
@@ -26,10 +22,10 @@ import kotlinx.coroutines.launch
 /**
  * Card for one activity row. start_time and end_time must be non-null and at least five
  * characters, e.g. "09:30:00" becomes "09:30". The score label multiplies by ten, so a score of 7
- * shows "Score 70%".
+ * shows "Score 70%". The Compose compiler adds the composer, skipping and tracing itself.
  */
 @OptIn(ExperimentalMaterialApi::class)
-private class TaskCard(
+internal class ActivityItemSwipeContent(
     private val item: ActivityItem,
     private val onNavigate: (String) -> Unit,
     private val coroutineScope: CoroutineScope,
@@ -37,26 +33,11 @@ private class TaskCard(
     private val homeActivityUiState: State<HomeActivityUiState>,
     private val completeTaskModalSheetState: ModalBottomSheetState,
     private val currentItem: MutableState<ActivityItem?>
-) : @Composable (RowScope, Composer, Int) -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
-        rowScope: RowScope,
-        composer: Composer,
-        i: Int
+        rowScope: RowScope
     ) {
-        // Skips recomposition when the inputs are unchanged and the composer allows skipping.
-        if ((i and 0x51) == 0x10 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    1230368102,
-                    i,
-                    -1,
-                    "com.fensalio.happinesscalculator.ui.home_activity_screen.HomeActivityScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeActivityScreen.kt:402)"
-                )
-            }
-
             // item card
 
             Log.d("EDIT_TAG", "HomeActivityScreen: ${item.task_id} ${item.weekly_activity_id}")
@@ -102,16 +83,12 @@ private class TaskCard(
                         }
                     }
                 },
-                time = item.start_time!!.substring(0, 5) + " - " + item.end_time!!.substring(0, 5),
+                timeText = item.start_time!!.substring(0, 5) + " - " + item.end_time!!.substring(0, 5),
                 hoursSpent = item.hours_spent,
-                name = item.name,
-                score = "Score ${item.score * 10}%",
-                scoreValue = item.score,
-                imageUrl = item.icon_url
+                titleText = item.name,
+                descText = "Score ${item.score * 10}%",
+                iconProgressIndicatorValue = item.score,
+                iconUrl = item.icon_url
             )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
     }
 }

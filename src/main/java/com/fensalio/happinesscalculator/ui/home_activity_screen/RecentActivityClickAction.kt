@@ -14,16 +14,15 @@ internal class RecentActivityClickAction(
     private val homeActivityUiState: State<HomeActivityUiState>
 ) : () -> Unit {
     /**
-     * Recent membership is checked when the click happens, not when the card was drawn. `contains`
-     * compares with `equals`.
+     * The route is built when the click happens, not when the card was drawn.
      */
     override fun invoke() {
         onNavigate(
             Screen.AddTaskScreen.passInAddData(
                 activity.icon_id,
                 activity.name,
-                // 1 when the activity is in the recent list, 2 otherwise
-                if (homeActivityUiState.value.recentActivity.contains(activity)) 1 else 2,
+                // The activity's own category: 1 mandatory, 2 discretionary
+                activity.category,
                 activity.start_time,
                 activity.end_time
             )

@@ -17,7 +17,7 @@ internal class RecentItemContent(
     private val items: List<RecentActivity>,
     private val onNavigate: (String) -> Unit,
     private val homeActivityUiState: State<HomeActivityUiState>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -35,10 +35,10 @@ internal class RecentItemContent(
             modifier = Modifier.clickable(
                 onClick = RecentActivityClickAction(onNavigate, activity, homeActivityUiState)
             ),
-            time = time,
+            timeText = time,
             iconUrl = iconUrl,
-            taskTitle = name,
-            description = "Recent activities",
+            titleText = name,
+            descText = "Recent activities",
         )
     }
 }

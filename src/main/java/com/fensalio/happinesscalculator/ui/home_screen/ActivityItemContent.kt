@@ -22,11 +22,11 @@ class ActivityItemContent(
         // Null hours_spent shows as "0 hours". The score is multiplied by ten for the footer, so a
         // score of 7 reads as 70%.
         TaskCardView(
-            header = item.name,
-            image = item.icon_url,
-            buttonHeader = "${item.hours_spent ?: 0} hours",
-            footer = "Happiness Score ${item.score*10}%",
-            score = item.score
+            titleText = item.name,
+            iconUrl = item.icon_url,
+            timeText = "${item.hours_spent ?: 0} hours",
+            descText = "Happiness Score ${item.score*10}%",
+            iconProgressIndicatorValue = item.score
         )
         // Added after every card, including the last, so the list ends with a gap.
         Spacer(modifier = Modifier.height(AppTheme.dimens.medium))

@@ -1,6 +1,8 @@
 package com.fensalio.happinesscalculator.ui.home_screen
 
+import android.content.Context
 import android.util.Log
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,20 +11,34 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import coil.compose.SubcomposeAsyncImage
 import com.google.firebase.messaging.FirebaseMessaging
+import com.fensalio.happinesscalculator.domain.model.home.HomeUiState
+import com.fensalio.happinesscalculator.ui.components.HorizontalProgressionBar
+import com.fensalio.happinesscalculator.ui.components.ProgressionCircleWithoutIcon
 import com.fensalio.happinesscalculator.ui.components.chipGroup.CategoryChipGroup
 import com.fensalio.happinesscalculator.ui.components.chipGroup.ChipItem
 import com.fensalio.happinesscalculator.ui.theme.AppTheme
@@ -73,7 +89,7 @@ fun HomeScreen(
             // tells chips apart.
             CategoryChipGroup(
                 modifier = Modifier.fillMaxWidth(),
-                items = listOf(
+                categoryList = listOf(
                     ChipItem(
                         DayOfWeek.MONDAY.value,
                         DayOfWeek.MONDAY.getDisplayName(TextStyle.NARROW, Locale.US)
@@ -103,10 +119,10 @@ fun HomeScreen(
                         DayOfWeek.SUNDAY.getDisplayName(TextStyle.NARROW, Locale.US)
                     )
                 ),
-                onChipChange = viewModel::onDaySelected,
-                selectedValue = homeUiState.selectedDay.value,
-                selectedChipContainerColor = Color.Transparent,
-                horizontalArrangement = Arrangement.SpaceEvenly
+                onCategorySelected = viewModel::onDaySelected,
+                selectedCategory = homeUiState.selectedDay.value,
+                unselectedBackgroundColor = Color.Transparent,
+                contentSpacing = Arrangement.SpaceEvenly
             )
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
             // The list state is remembered so the scroll position survives recomposition.
@@ -121,7 +137,7 @@ fun HomeScreen(
                     headerItem(onNavigate = onNavigate, homeUiState = homeUiState, context = context)
                 }
                 item {
-                    secondItem(onNavigate = onNavigate, homeUiState = homeUiState, viewModel = viewModel)
+                    HomeScreenItemContent(onNavigate = onNavigate, homeUiState = rememberUpdatedState(homeUiState), viewModel = viewModel)
                 }
                 // DayOfWeek compares by enum order, Monday first and Sunday last, so activities
                 // appear only for days earlier in the current week than today. Today itself is
@@ -135,15 +151,70 @@ fun HomeScreen(
                         1 -> homeUiState.discretionaryActivities
                         else -> emptyList()
                     }
-                    // activityItem receives the whole list plus the index of the row being drawn.
+                    // ActivityItemContent receives the whole list plus the index of the row being drawn.
                     items(activities.size){
-                        activityItem(activities,it)
+                        ActivityItemContent(activities).invoke(it)
                     }
                     item {
-                        footerItem()
+                        ComposableSingletonsHomeScreen.lambda_4(this)
                     }
                 }
             }
         }
     }
+}
+
+/**
+ * The top of the home list: the profile picture (a tap opens the profile), "Guide me" (opens the
+ * process link) and "Add Activity" (opens the add form), then the day's completed activities
+ * against its total, and the day's and the week's scores with their percentages.
+ */
+@Composable
+private fun LazyItemScope.headerItem(onNavigate: (String) -> Unit, homeUiState: HomeUiState, context: Context) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        SubcomposeAsyncImage(
+            model = homeUiState.profilePic,
+            contentDescription = "Profile picture",
+            modifier = Modifier
+                .size(60.dp)
+                .clip(CircleShape)
+                .clickable(onClick = NavigateToProfile(onNavigate)),
+            contentScale = ContentScale.Crop,
+            content = ComposableSingletonsHomeScreen.lambda_1
+        )
+        TextButton(onClick = OpenProcessLink(context), content = ComposableSingletonsHomeScreen.lambda_2)
+        TextButton(onClick = NavigateToAddTask(onNavigate), content = ComposableSingletonsHomeScreen.lambda_3)
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ProgressionCircleWithoutIcon(
+            canvasSize = 150.dp,
+            indicatorValue = homeUiState.activityCompletedPercentage,
+            done = homeUiState.done,
+            total = homeUiState.total
+        )
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            HorizontalProgressionBar(
+                progress = homeUiState.dailyPercentage / 100f,
+                prefix = "${homeUiState.todayScore}",
+                suffix = "/${homeUiState.todayTotalScore} Today's Score"
+            )
+            Text(text = "Daily ${homeUiState.dailyPercentage}%", style = MaterialTheme.typography.caption)
+            Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
+            HorizontalProgressionBar(
+                progress = homeUiState.weeklyPercentage / 100f,
+                prefix = "${homeUiState.weeklyScore}",
+                suffix = "/${homeUiState.weeklyTotalScore} Weekly Score"
+            )
+            Text(text = "Weekly ${homeUiState.weeklyPercentage}%", style = MaterialTheme.typography.caption)
+        }
+    }
+    Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
 }

@@ -58,9 +58,9 @@ internal fun LazyItemScope.HomeScreenItemContent(
                 modifier = Modifier
                     .padding(top = 4.dp, end = 4.dp)
                     .clickable {
-                        // Each "See All" passes its own route key. The Up Next, Mandatory and
-                        // Discretionary headers differ only in their label and this key.
-                        onNavigate.invoke(ACTIVITY_EXTRA)
+                        // Each "See All" opens its own category of the day's list. The Up Next,
+                        // Mandatory and Discretionary headers differ only in their label and this.
+                        NavigateToCategory0(onNavigate).invoke()
                     },
                 color = signUpColor,
                 fontSize = 14.sp,
@@ -87,25 +87,25 @@ internal fun LazyItemScope.HomeScreenItemContent(
             val happinessScore = "Happiness Score ${activity.score * 10}%"
             val houseSpent = activity.hours_spent
 
-            // Every card, filled or empty and in all three sections, opens HOME_WEEK_EXTRA rather
-            // than its section's "See All" route.
+            // A filled card opens its section's list, like "See All"; an empty card opens the add
+            // form.
             TaskCardView(
-                modifier = Modifier.clickable { onNavigate.invoke(HOME_WEEK_EXTRA) },
-                startEndTime = time,
-                durationSpentHour = houseSpent,
-                taskName = taskName,
-                happinessScore = happinessScore,
-                icon = icon
+                modifier = Modifier.clickable(onClick = NavigateToCategory0B(onNavigate)),
+                timeText = time,
+                hoursSpent = houseSpent,
+                titleText = taskName,
+                descText = happinessScore,
+                iconUrl = icon
             )
 
         } else {
             // This placeholder card keeps the section's height and tap target when the list is
             // empty.
             TaskCardView(
-                modifier = Modifier.clickable { onNavigate.invoke(HOME_WEEK_EXTRA) },
-                startEndTime = "",
-                taskName = "Tap to add a new activity",
-                icon = ""
+                modifier = Modifier.clickable(onClick = NavigateToAddTaskB(onNavigate)),
+                timeText = "",
+                titleText = "Tap to add a new activity",
+                iconUrl = ""
             )
         }
 
@@ -128,7 +128,7 @@ internal fun LazyItemScope.HomeScreenItemContent(
                 modifier = Modifier
                     .padding(top = 4.dp, end = 4.dp)
                     .clickable {
-                        onNavigate.invoke(MANDATORY_EXTRA)
+                        NavigateToCategory1(onNavigate).invoke()
                     },
                 color = signUpColor,
                 fontSize = 14.sp,
@@ -151,21 +151,21 @@ internal fun LazyItemScope.HomeScreenItemContent(
 
             TaskCardView(
                 modifier = Modifier
-                    .clickable { onNavigate.invoke(HOME_WEEK_EXTRA) },
-                startEndTime = time,
-                durationSpentHour = houseSpent,
-                taskName = taskName,
-                happinessScore = happinessScore,
-                icon = icon
+                    .clickable(onClick = NavigateToCategory1B(onNavigate)),
+                timeText = time,
+                hoursSpent = houseSpent,
+                titleText = taskName,
+                descText = happinessScore,
+                iconUrl = icon
             )
 
         } else {
             TaskCardView(
                 modifier = Modifier
-                    .clickable { onNavigate.invoke(HOME_WEEK_EXTRA) },
-                startEndTime = "",
-                taskName = "Tap to add a new activity",
-                icon = ""
+                    .clickable(onClick = NavigateToAddTaskC(onNavigate)),
+                timeText = "",
+                titleText = "Tap to add a new activity",
+                iconUrl = ""
             )
         }
 
@@ -189,7 +189,7 @@ internal fun LazyItemScope.HomeScreenItemContent(
                 modifier = Modifier
                     .padding(top = 4.dp, end = 4.dp)
                     .clickable {
-                        onNavigate.invoke(DISCRETIONARY_EXTRA)
+                        NavigateToCategory2(onNavigate).invoke()
                     },
                 color = signUpColor,
                 fontSize = 14.sp,
@@ -212,23 +212,23 @@ internal fun LazyItemScope.HomeScreenItemContent(
 
             TaskCardView(
                 modifier = Modifier
-                    .clickable { onNavigate.invoke(HOME_WEEK_EXTRA) },
-                startEndTime = time,
-                durationSpentHour = houseSpent,
-                taskName = taskName,
-                happinessScore = happinessScore,
-                icon = icon
+                    .clickable(onClick = NavigateToCategory2B(onNavigate)),
+                timeText = time,
+                hoursSpent = houseSpent,
+                titleText = taskName,
+                descText = happinessScore,
+                iconUrl = icon
             )
 
         } else {
 
             TaskCardView(
                 modifier = Modifier
-                    .clickable { onNavigate.invoke(HOME_WEEK_EXTRA) },
-                startEndTime = "",
-                taskName = "Tap to add a new activity",
-                happinessScore = "",
-                icon = ""
+                    .clickable(onClick = NavigateToAddTaskD(onNavigate)),
+                timeText = "",
+                titleText = "Tap to add a new activity",
+                descText = "",
+                iconUrl = ""
             )
             // After the empty Discretionary card only, extra space ends the list.
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
@@ -243,18 +243,18 @@ internal fun LazyItemScope.HomeScreenItemContent(
                     // highlight follows selectedCategory on the next recomposition.
                     val selectedItem = homeUiState.value.selectedCategory
                     // Chip ids 0 and 1 label the Mandatory and Discretionary categories. Keep them
-                    // in step with whatever onCategoryChipSelect and selectedCategory expect.
+                    // in step with whatever onCategorySelected and selectedCategory expect.
                     CategoryChipGroup(
                         modifier = Modifier
                             .fillMaxWidth(),
-                        listOfItems = listOf(
+                        categoryList = listOf(
                             ChipItem(0, "Mandatory"),
                             ChipItem(1, "Discretionary")
                         ),
                         fontSize = MaterialTheme.typography.body1.fontSize,
-                        arrangement = Arrangement.SpaceEvenly,
-                        onClick = { viewModel.onCategoryChipSelect(it) },
-                        categoryName = selectedItem
+                        contentSpacing = Arrangement.SpaceEvenly,
+                        onCategorySelected = HomeCategorySelected(viewModel),
+                        selectedCategory = selectedItem
                     )
 
 

@@ -17,7 +17,7 @@ import com.fensalio.happinesscalculator.ui.notification_screen.NotificationScree
 import com.fensalio.happinesscalculator.ui.profile_edit_screen.ProfileEditScreen
 import com.fensalio.happinesscalculator.ui.profile_screen.ProfileScreen
 import com.fensalio.happinesscalculator.ui.subscriptions_status_screen.SubscriptionStatus
-import com.fensalio.happinesscalculator.ui.task_tracker_screen.TaskTrackerScreen
+import com.fensalio.happinesscalculator.ui.task_tracker.TaskTracker as TaskTrackerScreen
 import com.fensalio.happinesscalculator.ui.user_manual.UserManualScreen
 import com.fensalio.happinesscalculator.utils.Screen
 
@@ -41,7 +41,7 @@ fun NavGraphBuilder.bottomScreensGraph(
             // HomeScreen composable for the main home screen.
             // Navigation requests from the HomeScreen are forwarded to the NavController.
             HomeScreen(
-                navigation = { route -> navController.navigate(route) }
+                onNavigate = { route -> navController.navigate(route) }
             )
         }
 
@@ -65,10 +65,10 @@ fun NavGraphBuilder.bottomScreensGraph(
             val selectedCategory = navBackStackEntry.arguments?.getInt("selectedCategory") ?: 1
             // Pass the retrieved category to the HomeActivityScreen.
             HomeActivityScreen(
-                selectedCategory = selectedCategory,
-                navigation = { route -> navController.navigate(route) },
-                navigateUp = { navController.navigateUp() },
-                onActivityItemFabClick = { message, actionLabel, duration, onAction, onDismiss ->
+                activityCategory = selectedCategory,
+                onNavigate = { route -> navController.navigate(route) },
+                onBackArrowPressed = { navController.navigateUp() },
+                onSnackbarEvent = { message, actionLabel, duration, onAction, onDismiss ->
                     onSnackbarEvent(message, actionLabel, duration, onAction, onDismiss)
                 }
             )

@@ -68,18 +68,18 @@ fun NotificationScreen(
                     // Notifications without an icon get an empty image URL
                     if (it.icon_url != null){
                         NotificationCard(
-                            titleText = it.title,
-                            descriptionText = it.message,
-                            timeText = it.time + " Ago",
-                            imageUrl = it.icon_url
+                            title = it.title,
+                            description = it.message,
+                            time = it.time + " Ago",
+                            icon = it.icon_url
                         )
                     }
                     else {
                         NotificationCard(
-                            titleText = it.title,
-                            descriptionText = it.message,
-                            timeText = it.time + " Ago",
-                            imageUrl = ""
+                            title = it.title,
+                            description = it.message,
+                            time = it.time + " Ago",
+                            icon = ""
                         )
                     }
                     

@@ -83,12 +83,12 @@ fun TaskTracker(
         item {
             with(taskTrackerUiState){
                 ScreenUI(
-                    score = score,
+                    score = scoreImprovement,
                     scoreTotal = scoreTotal,
-                    selectedTimePeriod = selectedTimePeriod,
+                    selectedTimePeriod = selectedTimePeriod.id,
                     onTimePeriodSelected = model::onTimePeriodSelected,
-                    percentage =percentageValue,
-                    remaining_hour = remainingTime,
+                    percentage =percentage,
+                    remaining_hour = remaining_hour,
                     hoursSpent = hoursSpent,
                     timeMessage = timeMessage,
                     timeSpentPercentage = timeSpentPercentage,
@@ -101,7 +101,7 @@ fun TaskTracker(
         // position.
         items(taskTrackerUiState.previousActivitiesList.size) {
                 with(taskTrackerUiState){
-                    PreviousActivityItem(it, previousActivitiesList, model, score,scoreMessage)
+                    PreviousActivityItem(it, previousActivitiesList, model, selectedTimePeriod)
                 }
 
         }
@@ -157,12 +157,12 @@ private fun ScreenUI(
                 CurvedProgressionBar(
                     modifier = Modifier
                         .align(alignment = Alignment.TopCenter),
-                    size = 280.dp,
-                    currentPoint = percentage.takeIf { it <= 100.0 } ?: 100.0,
+                    canvasSize = 280.dp,
+                    scorePercentage = percentage.takeIf { it <= 100.0 } ?: 100.0,
                     backgroundIndicatorColor = backgroundIndicatorColor,
-                    foregroundIndicatorColor = improvementIndicatorColor,
-                    bigText = bigTextColor,
-                    unit = "%",
+                    improvementIndicatorColor = improvementIndicatorColor,
+                    bigTextColor = bigTextColor,
+                    bigTextSuffix = "%",
                     smallTextColor = textColorGrey
                 )
 
@@ -199,16 +199,16 @@ private fun ScreenUI(
             // Chip ids come from TrackScoreType. The selected id is what onTimePeriodSelected
             // receives and what selectedChipId is compared against.
             val chipList = listOf(
-                ChipItem(id=TrackScoreType.Daily.id, title = "Daily"),
-                ChipItem(id=TrackScoreType.Weekly.id, title = "Weekly"),
-                ChipItem(id=TrackScoreType.Monthly.id, title = "Monthly"))
+                ChipItem(id=TrackScoreType.Daily.id, string = "Daily"),
+                ChipItem(id=TrackScoreType.Weekly.id, string = "Weekly"),
+                ChipItem(id=TrackScoreType.Monthly.id, string = "Monthly"))
             CategoryChipGroup(
                 Modifier.fillMaxWidth(),
                 chipList,
-                unselectedBorder = chipUnselectedColorGrey,
-                horizontalArrangement = Arrangement.SpaceAround,
-                onSelectionToggle = { onTimePeriodSelected(it) },
-                selectedChipId = selectedTimePeriod)
+                unselectedBackgroundColor = chipUnselectedColorGrey,
+                contentSpacing = Arrangement.SpaceAround,
+                onCategorySelected = { onTimePeriodSelected(it) },
+                selectedCategory = selectedTimePeriod)
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
             // The weekly card appears only when the selected period id is 1.
             if(selectedTimePeriod==1) {
