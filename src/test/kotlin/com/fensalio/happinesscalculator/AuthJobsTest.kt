@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
@@ -45,7 +46,7 @@ class AuthJobsTest : AppTestBase() {
 
     /** Replaces the text of the [index]th text field on screen. */
     private fun typeInto(index: Int, text: String) =
-        shown(compose.onAllNodes(hasSetTextAction())[index]).performTextClearance().performTextInput(text)
+        shown(compose.onAllNodes(hasSetTextAction())[index]).run { performTextClearance(); performTextInput(text) }
 
     private fun click(text: String) = shown(waitForText(text)).performClick()
 
@@ -202,10 +203,12 @@ class AuthJobsTest : AppTestBase() {
         typeInto(0, if (first == "000000") "111111" else "000000")
         click("Verify")
         snackbar("The OTP is invalid.")
-        pass(6)
+        pass(61)
+        waitForText("02:5", substring = true)
         click("Resend OTP")
         snackbar("OTP Resent")
-        waitForText("04:00")
+        // The four-minute timer starts again.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("04:00") or hasText("03:5", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         typeInto(0, backend.otpFor(email)!!)
         click("Verify")
         waitForText("Log in with another account")

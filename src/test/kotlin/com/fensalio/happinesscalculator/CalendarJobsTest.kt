@@ -7,19 +7,27 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.fensalio.happinesscalculator.data.notifications.FirebasePushNotificationService
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 class CalendarJobsTest : AppTestBase() {
 
     private lateinit var token: String
+    private var app: ActivityController<MainActivity>? = null
     private val today = LocalDate.now()
 
     @Test
@@ -43,6 +52,13 @@ class CalendarJobsTest : AppTestBase() {
         waitForText("Happiness Score: 70%")
         waitForText("Activity not completed.")
         waitForText("Read a book")
+        // The next month loads its own days: the same weekday there is not rated yet.
+        compose.onNode(hasContentDescription("Next month")).performClick()
+        val next = YearMonth.from(today).plusMonths(1)
+        waitForText("${next.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${next.year}")
+        val sameWeekday = next.atDay(1).with(TemporalAdjusters.nextOrSame(today.dayOfWeek))
+        compose.onNode(hasText(sameWeekday.dayOfMonth.toString()) and hasClickAction()).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Activity not completed.").fetchSemanticsNodes().size == 2 }
     }
 
     @Test
@@ -50,12 +66,11 @@ class CalendarJobsTest : AppTestBase() {
         signIn { addActivity("Read a book", feel = 7) }
         openTab("Track Score")
         waitForText("70%")
-        // The previous days' rows follow the header, titled by weekday.
-        compose.onAllNodes(hasScrollToNodeAction())[0]
-            .performScrollToNode(hasText(today.minusDays(1).dayOfWeek.name))
         waitForText("Weekly").performClick()
         waitForText("Your Weekly Tracker")
         waitForText("Good going! Keep up the happy habits.")
+        // The previous weeks' rows follow the header.
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Week #", substring = true))
     }
 
     @Test
@@ -89,13 +104,19 @@ class CalendarJobsTest : AppTestBase() {
         assertTrue(shadowOf(notificationManager()).allNotifications.isEmpty())
     }
 
+    /** Ends the test's activity, so nothing it still runs carries into the next test. */
+    @After
+    fun closeApp() {
+        app?.pause()?.stop()?.destroy()
+    }
+
     /** A new subscribed user, set up by [prepare], signed in at MainActivity's start on home. */
     private fun signIn(prepare: () -> Unit = {}) {
         token = newVerifiedUser()
         subscribe(token)
         prepare()
         storeSession(token)
-        launch()
+        app = launch()
         waitForText("Mandatory")
     }
 

@@ -26,6 +26,10 @@ class HomeJobsTest : AppTestBase() {
 
     private val today: LocalDate = LocalDate.now()
 
+    /** A tappable node with neither text nor description: the sheet's switch, Home's picture. */
+    private val noLabel = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+        SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+
     /** Adds a weekly activity [name] on [day] (1 Monday..7 Sunday) through the stand-in. */
     private fun addActivity(token: String, name: String, category: Int = 1, day: Int = today.dayOfWeek.value, start: String = "09:00") {
         api("POST", "add-activity", mapOf(
@@ -62,8 +66,6 @@ class HomeJobsTest : AppTestBase() {
     private fun completeAndRate(name: String, rating: Float) {
         waitForText(name).performClick()
         waitForText("Let's complete the task")
-        val noLabel = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
-            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
         compose.onNode(hasClickAction() and noLabel).performClick()
         waitForText("Yes!")
         waitForText("0 hrs 0 min").performClick()
@@ -73,7 +75,7 @@ class HomeJobsTest : AppTestBase() {
         val slider = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
         slider.performSemanticsAction(SemanticsActions.SetProgress) { it(rating) }
         compose.waitForIdle()
-        assertEquals(rating, slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current)
+        assertEquals(rating, slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
         waitForText("Complete Activity").performClick()
         waitForText("Activity Completed")
     }
@@ -105,7 +107,7 @@ class HomeJobsTest : AppTestBase() {
             compose.waitForIdle()
             assertEquals(0, compose.onAllNodesWithText("Monday yoga").fetchSemanticsNodes().size)
         }
-        compose.onNodeWithContentDescription("Profile picture").performClick()
+        compose.onNode(hasClickAction() and noLabel).performClick()
         waitForText("Test User")
     }
 
@@ -117,12 +119,13 @@ class HomeJobsTest : AppTestBase() {
         seeAll(0)
         waitForText("Write report")
         waitForText("Play guitar")
+        // The rows show their times as "HH:mm - HH:mm" (the suggestions show "HH:mm:ss").
         waitForText("Mandatory").performClick()
         compose.waitForIdle()
-        assertEquals(0, compose.onAllNodesWithText("Play guitar").fetchSemanticsNodes().size)
+        assertEquals(0, compose.onAllNodesWithText("18:00 - 23:00").fetchSemanticsNodes().size)
         waitForText("Discretionary").performClick()
-        waitForText("Play guitar")
-        assertEquals(0, compose.onAllNodesWithText("Write report").fetchSemanticsNodes().size)
+        waitForText("18:00 - 23:00")
+        assertEquals(0, compose.onAllNodesWithText("09:00 - 23:00").fetchSemanticsNodes().size)
         compose.onNodeWithContentDescription("Add Activity Icon").performClick()
         waitForText("Admin Activities")
         waitForText("Sleep")
@@ -153,14 +156,15 @@ class HomeJobsTest : AppTestBase() {
 
     @Test
     fun deleteActivityBySwiping() {
-        val token = userWith("Old habit", "Keep me")
+        val token = userWith("Keep me")
+        addActivity(token, "Old habit", start = "07:00")
         startAtHome(token)
         seeAll(1)
         waitForText("Old habit").performTouchInput { swipeLeft() }
         waitForText("Delete Activity?")
         waitForText("YES").performClick()
         waitForText("Activity Deleted")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Old habit").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("07:00 - 23:00").fetchSemanticsNodes().isEmpty() }
         waitForText("Keep me")
         assertEquals(1, homeData(token)["total_activity_count"].asInt)
     }

@@ -14,6 +14,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -181,10 +183,14 @@ class ProfileJobsTest : AppTestBase() {
         subscribe(token)
         storeSession(token)
         activity = launch().get()
-        waitForText("Mandatory")
+        // Home's header picture opens the profile.
+        val picture = hasClickAction() and hasContentDescription("Profile picture")
+        runCatching { waitForText("Guide me") }
+        compose.waitForIdle()
+        println("TREE " + compose.onRoot().printToString())
+        compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
         beforeOpening()
-        // The home header's picture opens the profile.
-        compose.onAllNodes(hasClickAction() and hasContentDescription("Profile Picture"))[0].performClick()
+        compose.onAllNodes(picture)[0].performClick()
         waitForText("Manage Profile")
         return email
     }

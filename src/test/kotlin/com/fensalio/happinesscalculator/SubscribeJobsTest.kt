@@ -1,7 +1,10 @@
 package com.fensalio.happinesscalculator
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.PaymentSheet
 import java.io.ByteArrayOutputStream
@@ -12,12 +15,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /**
  * Subscription and payment from MainActivity's start against the backend stand-in: the subscribe
  * gate, checkout through the (unpaid unless a test approves) PaymentSheet stand-in, and the
- * subscription status screen's cancel and resume.
+ * subscription status screen's cancel and resume. The gate does not scroll, so the tests use a
+ * phone tall enough to show its buttons.
  */
+@Config(qualifiers = "w411dp-h891dp")
 class SubscribeJobsTest : AppTestBase() {
 
     private val plan = "Monthly plan: every feature, billed each month"
@@ -119,8 +125,10 @@ class SubscribeJobsTest : AppTestBase() {
 
     /** Home -> profile -> its "Subscriptions" card. */
     private fun openSubscriptionStatus() {
-        TODO("home -> profile")
-        waitForText("Subscriptions").performClick()
+        val picture = hasClickAction() and hasContentDescription("Profile picture")
+        compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(picture)[0].performClick()
+        waitForText("Subscriptions").performScrollTo().performClick()
         waitForText("See your subscribed plan here!")
     }
 }

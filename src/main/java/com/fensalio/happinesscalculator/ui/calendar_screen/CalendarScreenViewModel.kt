@@ -68,7 +68,7 @@ class CalendarScreenViewModel @Inject constructor(
             .onError { code, message ->
                 Log.e("CalendarVM", "onMonthSelected ERROR code = $code, msg = $message")
 
-                // Only the loading flag is cleared, so dataList and progress keep the previously
+                // Only the loading flag is cleared, so dataList and happinessScores keep the previously
                 // loaded month.
                 _calendarUiState.update {
                     it.copy(
@@ -97,8 +97,9 @@ class CalendarScreenViewModel @Inject constructor(
                 loading = true
             )
         }
-        // Wait until the month data has been loaded
-        while (calendarUiState.value.dataList.isEmpty() && monthJob?.isCompleted != true) {
+        // Wait until the latest month load has finished, so a day of a newly shown month is not
+        // looked up in the month shown before it
+        while (monthJob?.isCompleted == false) {
             // Polls every second; a month that loads empty or fails ends the wait with no tasks.
             kotlinx.coroutines.delay(1000)
         }

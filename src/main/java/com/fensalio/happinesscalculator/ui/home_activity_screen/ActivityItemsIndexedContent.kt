@@ -47,12 +47,13 @@ class ActivityItemsIndexedContent(
             ))
 
             // Only an end-to-start swipe is enabled, so a swipe in the other direction never
-            // dismisses the row.
+            // dismisses the row. The row's parts are invoked from lambdas: the Compose compiler
+            // gives classes with a composable function supertype no generic invoke to call through.
             SwipeToDismiss(
                 state = state,
                 directions = setOf(DismissDirection.EndToStart),
-                background = ActivityItemSwipeBackground(dismissState = state),
-                dismissContent = ActivityItemSwipeContent(
+                background = { ActivityItemSwipeBackground(dismissState = state).invoke(this) },
+                dismissContent = { ActivityItemSwipeContent(
                     item = item,
                     onNavigate = onNavigate,
                     coroutineScope = coroutineScope,
@@ -60,7 +61,7 @@ class ActivityItemsIndexedContent(
                     homeActivityUiState = homeActivityUiState,
                     completeTaskModalSheetState = completeTaskModalSheetState,
                     currentItem = currentItem
-                )
+                ).invoke(this) }
             )
         }
     }

@@ -87,7 +87,7 @@ fun NavGraphBuilder.bottomScreensGraph(
                     defaultValue = 0 // Default icon ID.
                 },
                 navArgument("taskName") addTaskNameArgument@{
-                    type = NavType.StringType; defaultValue = "" // Default empty task name.
+                    type = NavType.StringType; nullable = true; defaultValue = "" // Default empty task name.
                 },
                 navArgument("colorCode") addColorCodeArgument@{
                     type = NavType.StringType; defaultValue = "" // Default empty color code.
@@ -100,10 +100,10 @@ fun NavGraphBuilder.bottomScreensGraph(
                     defaultValue = -1
                 },
                 navArgument("startTime") addStartTimeArgument@{
-                    type = NavType.StringType; defaultValue = "" // Default empty start time.
+                    type = NavType.StringType; nullable = true; defaultValue = "" // Default empty start time.
                 },
                 navArgument("endTime") addEndTimeArgument@{
-                    type = NavType.StringType; defaultValue = "" // Default empty end time.
+                    type = NavType.StringType; nullable = true; defaultValue = "" // Default empty end time.
                 }
             )
         ) { backStackEntry ->

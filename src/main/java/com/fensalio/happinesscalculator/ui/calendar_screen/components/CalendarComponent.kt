@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -16,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,9 +43,10 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
- * A month calendar that pages sideways between months. Each day of the shown month is a ring
+ * A month calendar that moves between months with the arrows beside the month's name. Each day of the shown month is a ring
  * filled by its score over its total, read from scoreList by day of month (the first pair is the
  * 1st). selectedMonth is called with each month that comes into view, the first one included, and
  * selectedDay with each day of the shown month that is tapped.
@@ -64,6 +71,7 @@ fun CalendarComponent(
     )
     var selectedDate by remember { mutableStateOf<LocalDate?>(null) }
     val shownMonth = state.firstVisibleMonth.yearMonth
+    val scope = rememberCoroutineScope()
 
     // A new month in view asks for that month's scores.
     LaunchedEffect(shownMonth) {
@@ -71,16 +79,22 @@ fun CalendarComponent(
     }
 
     Column(modifier = Modifier.fillMaxWidth()) {
-        Text(
-            text = "${shownMonth.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${shownMonth.year}",
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(vertical = 8.dp),
-            style = MaterialTheme.typography.h6,
-            fontWeight = FontWeight.SemiBold,
-            textAlign = TextAlign.Center,
-            color = textColorGrey
-        )
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { scope.launch { state.animateScrollToMonth(shownMonth.minusMonths(1)) } }) {
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = "Previous month")
+            }
+            Text(
+                text = "${shownMonth.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${shownMonth.year}",
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.h6,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Center,
+                color = textColorGrey
+            )
+            IconButton(onClick = { scope.launch { state.animateScrollToMonth(shownMonth.plusMonths(1)) } }) {
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "Next month")
+            }
+        }
         Row(modifier = Modifier.fillMaxWidth()) {
             daysOfWeek.forEach { dayOfWeek ->
                 Text(
@@ -92,8 +106,12 @@ fun CalendarComponent(
                 )
             }
         }
+        // Paged scrolling needs a snapping class this Compose version no longer has, so months
+        // change by the arrows only.
         HorizontalCalendar(
             state = state,
+            calendarScrollPaged = false,
+            userScrollEnabled = false,
             dayContent = { day ->
                 if (day.position == DayPosition.MonthDate) {
                     val (score, total) = scoreList.getOrNull(day.date.dayOfMonth - 1) ?: (0 to 0)
