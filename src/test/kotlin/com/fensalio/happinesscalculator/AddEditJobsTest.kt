@@ -3,6 +3,7 @@ package com.fensalio.happinesscalculator
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -49,6 +50,7 @@ class AddEditJobsTest : AppTestBase() {
     private fun openAddForm() {
         waitForText("Add Activity").performClick()
         waitForText("Enter the following and create a new Activity!")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Guide me").fetchSemanticsNodes().isEmpty() }
     }
 
     /** Scrolls the form to the node showing [text] and taps it. */
@@ -106,12 +108,18 @@ class AddEditJobsTest : AppTestBase() {
         waitForText("Enter the following to edit your Activity")
     }
 
+    private fun texts(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()) + node.children.flatMap { texts(it) }
+    private fun dumpTexts() {
+        println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.isRoot(), true).fetchSemanticsNodes(false).flatMap { texts(it) }.joinToString(" | "))
+    }
+
     @Test
     fun addActivityFromHome() {
         val token = startAtHome()
         openAddForm()
         fillAndCreate("Gardening")
-        waitForText("Activity Added")
+        try { waitForText("Activity Added") } catch (e: Throwable) { dumpTexts(); throw e }
         waitForText("Add Activity")
         val added = todaysActivities(token).single { it["name"].asString == "Gardening" }
         assertEquals(1, added["category_id"].asInt)

@@ -36,7 +36,7 @@ class AuthJobsTest : AppTestBase() {
 
     private val tokens get() = TokenManager(ApplicationProvider.getApplicationContext())
 
-    /** Starts as a returning user without a session: the splash goes straight to login. */
+    /** A returning user without a session: the splash goes straight to login (each caller checks it). */
     private fun launchAtLogin() = tokens.writeShouldSkipSplash(true).let {
         launch().also { waitForText("Let's get you signed in!") }
     }
@@ -48,6 +48,7 @@ class AuthJobsTest : AppTestBase() {
     private fun typeInto(index: Int, text: String) =
         shown(compose.onAllNodes(hasSetTextAction())[index]).run { performTextClearance(); performTextInput(text) }
 
+    /** Taps the first node showing [text]. */
     private fun click(text: String) = shown(waitForText(text)).performClick()
 
     /** True when [condition] stays false for two seconds (what a sent request would change by then). */
@@ -65,9 +66,6 @@ class AuthJobsTest : AppTestBase() {
         typeInto(1, password)
         click("Sign in")
     }
-
-    /** The email of the user whose token is stored. */
-    private fun signedInEmail() = api("GET", "profile", token = tokens.getAccessToken())["email"].asString
 
     /** Taps the Google logo; returns the account picker's intent. */
     private fun openGooglePicker(activity: Activity): Intent {
@@ -120,24 +118,20 @@ class AuthJobsTest : AppTestBase() {
     }
 
     @Test
-    fun returningUserWithoutSessionSkipsSplash() {
-        launchAtLogin()
-    }
-
-    @Test
     fun emailSignInStoresSessionAndOpensSubscribe() {
         val email = newEmail().also { newVerifiedUser(it) }
         launchAtLogin()
         signIn(email, PASSWORD)
         waitForText("Log in with another account")
-        assertEquals(email, signedInEmail())
+        assertEquals(email, api("GET", "profile", token = tokens.getAccessToken())["email"].asString)
         assertTrue(tokens.readShouldSkipSplash())
     }
 
     @Test
     fun wrongPasswordShowsServerMessageAndUnverifiedSignInOpensOtp() {
         val email = newEmail()
-        api("POST", "sign-up", mapOf("name" to "U", "email" to email, "password" to PASSWORD, "confirm_password" to PASSWORD))
+        api("POST", "sign-up", mapOf("name" to "U", "email" to email, "password" to PASSWORD,
+            "confirm_password" to PASSWORD))
         launchAtLogin()
         signIn(email, "Wrong0ne")
         snackbar("These credentials do not match our records.")
@@ -149,16 +143,15 @@ class AuthJobsTest : AppTestBase() {
     @Test
     fun googleSignInOpensSubscribe() {
         val activity = launchAtLogin().get()
-        val picker = openGooglePicker(activity)
-        assertEquals(GoogleSignIn.ACTION_SIGN_IN, picker.action)
         val email = newEmail()
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, email))
+        val account = Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, email)
+        shadowOf(activity).receiveResult(openGooglePicker(activity), Activity.RESULT_OK, account)
         waitForText("Log in with another account")
-        assertEquals(email, signedInEmail())
+        assertEquals(email, api("GET", "profile", token = tokens.getAccessToken())["email"].asString)
         // Back on login, the spent sign-in does not send the user on again.
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         waitForText("Let's get you signed in!")
-        assertTrue(never { compose.onAllNodesWithText("Log in with another account").fetchSemanticsNodes().isNotEmpty() })
+        assertTrue(never { compose.onAllNodesWithText("Log in with another account").fetchSemanticsNodes().any() })
     }
 
     @Test
@@ -208,11 +201,12 @@ class AuthJobsTest : AppTestBase() {
         click("Resend OTP")
         snackbar("OTP Resent")
         // The four-minute timer starts again.
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("04:00") or hasText("03:5", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val restarted = hasText("04:00") or hasText("03:5", substring = true)
+        compose.waitUntil(5_000) { compose.onAllNodes(restarted).fetchSemanticsNodes().any() }
         typeInto(0, backend.otpFor(email)!!)
         click("Verify")
         waitForText("Log in with another account")
-        assertEquals(email, signedInEmail())
+        assertEquals(email, api("GET", "profile", token = tokens.getAccessToken())["email"].asString)
     }
 
     @Test

@@ -108,6 +108,7 @@ class CalendarJobsTest : AppTestBase() {
     @After
     fun closeApp() {
         app?.pause()?.stop()?.destroy()
+        compose.waitForIdle()
     }
 
     /** A new subscribed user, set up by [prepare], signed in at MainActivity's start on home. */

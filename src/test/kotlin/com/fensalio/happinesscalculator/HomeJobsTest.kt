@@ -10,10 +10,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import coil.Coil
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -25,6 +27,13 @@ import org.robolectric.annotation.Config
 class HomeJobsTest : AppTestBase() {
 
     private val today: LocalDate = LocalDate.now()
+
+    /**
+     * Coil keeps one image loader for the process, made with the first test's application; later
+     * tests' images would never load (and Home's picture would spin forever) without a fresh one.
+     */
+    @Before
+    fun freshImageLoader() = Coil.reset()
 
     /** A tappable node with neither text nor description: the sheet's switch, Home's picture. */
     private val noLabel = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
@@ -62,8 +71,13 @@ class HomeJobsTest : AppTestBase() {
     private fun homeData(token: String) =
         api("GET", "home?date=" + today.format(DateTimeFormatter.ofPattern("yyyy'%2F'MM'%2F'dd")), null, token)
 
-    /** Opens the rating sheet of [name], marks it done with an hour spent, rates it [rating] and completes it. */
-    private fun completeAndRate(name: String, rating: Float) {
+    /**
+     * Opens the rating sheet of [name], marks it done, adds an hour to the time spent (the dialog
+     * starts from the last pick, so it then reads [spent]), rates it [rating] and completes it.
+     */
+    private fun completeAndRate(name: String, rating: Float, spent: String) {
+        // An earlier snackbar would cover the sheet's button and answer for this completion.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Activity Completed").fetchSemanticsNodes().isEmpty() }
         waitForText(name).performClick()
         waitForText("Let's complete the task")
         compose.onNode(hasClickAction() and noLabel).performClick()
@@ -71,7 +85,7 @@ class HomeJobsTest : AppTestBase() {
         waitForText("0 hrs 0 min").performClick()
         waitForText("+ hours").performClick()
         waitForText("OK").performClick()
-        waitForText("1 hrs 0 min")
+        waitForText(spent)
         val slider = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
         slider.performSemanticsAction(SemanticsActions.SetProgress) { it(rating) }
         compose.waitForIdle()
@@ -146,10 +160,10 @@ class HomeJobsTest : AppTestBase() {
         val token = userWith("Stretch", "Read")
         startAtHome(token)
         seeAll(1)
-        completeAndRate("Stretch", 7f)
+        completeAndRate("Stretch", 7f, "1 hrs 0 min")
         waitForText("Score 70%")
         // A second rating in the same sheet keeps its own value.
-        completeAndRate("Read", 5f)
+        completeAndRate("Read", 5f, "2 hrs 0 min")
         waitForText("Score 50%")
         assertEquals(12, homeData(token)["today_score"].asInt)
     }

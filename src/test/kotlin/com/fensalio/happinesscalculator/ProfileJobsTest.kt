@@ -9,13 +9,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -99,7 +98,7 @@ class ProfileJobsTest : AppTestBase() {
     @Test
     fun logout() {
         openProfile()
-        waitForText("Logout").performClick()
+        waitForText("Logout").performScrollTo().performClick()
         waitForText("YES").performClick()
         waitForText("LogIn")
         compose.waitForIdle()
@@ -183,11 +182,8 @@ class ProfileJobsTest : AppTestBase() {
         subscribe(token)
         storeSession(token)
         activity = launch().get()
-        // Home's header picture opens the profile.
-        val picture = hasClickAction() and hasContentDescription("Profile picture")
-        runCatching { waitForText("Guide me") }
-        compose.waitForIdle()
-        println("TREE " + compose.onRoot().printToString())
+        // Home's header picture (beside "Guide me"; its description shows only once a picture loads) opens the profile.
+        val picture = hasClickAction() and hasAnySibling(hasText("Guide me")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
         beforeOpening()
         compose.onAllNodes(picture)[0].performClick()
@@ -205,9 +201,9 @@ class ProfileJobsTest : AppTestBase() {
 
     /** Opens the picture dialog from the edit badge, picks with [button], answers [action] with [data], saves. */
     private fun pickPhoto(button: String, action: String, data: Intent) {
-        compose.onNode(
-            hasClickAction() and hasSetTextAction().not() and hasContentDescription("Arrow Back").not() and hasText("Save").not()
-        ).performClick()
+        val badge = listOf(SemanticsProperties.Text, SemanticsProperties.EditableText, SemanticsProperties.ContentDescription)
+            .fold(hasClickAction()) { matcher, key -> matcher and SemanticsMatcher.keyNotDefined(key) }
+        compose.onNode(badge).performClick()
         waitForText(button).performClick()
         compose.waitForIdle()
         val request = shadowOf(activity).nextStartedActivityForResult

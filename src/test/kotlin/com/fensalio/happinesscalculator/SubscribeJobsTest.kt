@@ -1,7 +1,9 @@
 package com.fensalio.happinesscalculator
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -123,9 +125,13 @@ class SubscribeJobsTest : AppTestBase() {
         assertEquals(false, profile(token)["canceled"].asBoolean)
     }
 
-    /** Home -> profile -> its "Subscriptions" card. */
+    /**
+     * Home -> profile -> its "Subscriptions" card. Home's header picture is the list's clickable
+     * without text (its "Profile picture" label shows only once a picture has loaded).
+     */
     private fun openSubscriptionStatus() {
-        val picture = hasClickAction() and hasContentDescription("Profile picture")
+        val picture = hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and
+            hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(picture)[0].performClick()
         waitForText("Subscriptions").performScrollTo().performClick()

@@ -33,7 +33,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -61,7 +60,6 @@ import com.fensalio.happinesscalculator.ui.theme.profileScreenGreetingHelloColor
 import com.fensalio.happinesscalculator.ui.theme.profileScreenNameColor
 import com.fensalio.happinesscalculator.ui.theme.startTrialButtonColor
 import com.fensalio.happinesscalculator.utils.Screen
-import kotlinx.coroutines.launch
 
 @Composable
 fun ProfileScreen(
@@ -89,7 +87,6 @@ fun ProfileScreen(
     val  deleteUiState by authViewModel.deleteUiState.collectAsState()
     val  loadingDelete = deleteUiState.loading
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
 
 
     // Once the account has been deleted, log out and return to the login screen
@@ -97,8 +94,7 @@ fun ProfileScreen(
         // The effect also runs on first composition, when the flag is still false, so the check
         // keeps it from logging out right away.
         if (deleteUiState.navigateToLoginScreen) {
-            // The token is cleared before the login screen looks for it.
-            viewModel.logout().join()
+            viewModel.logout()
             onLogoutPressed(Screen.LoginScreen.route)
         }
     }
@@ -304,11 +300,8 @@ fun ProfileScreen(
                     confirmButton = {
                         Button(
                             onClick = {
-                                // Login opens once the token is cleared, so it doesn't find it.
-                                scope.launch {
-                                    viewModel.logout().join()
-                                    onLogoutPressed(Screen.LoginScreen.route)
-                                }
+                                viewModel.logout()
+                                onLogoutPressed(Screen.LoginScreen.route)
                                 isDialogVisible = false
                             },
                             elevation = ButtonDefaults.elevation(0.dp),

@@ -33,9 +33,10 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * The shown UI state is not cleared here.
+     * The shown UI state is not cleared here. It runs at once on the caller's (main) thread, so
+     * the token is gone before the caller moves on to the login screen.
      */
-    fun logout() = viewModelScope.launch(dispatchers.io) {
+    fun logout() = viewModelScope.launch {
         profileRepository.logout()
     }
 

@@ -46,10 +46,10 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
- * A month calendar that moves between months with the arrows beside the month's name. Each day of the shown month is a ring
- * filled by its score over its total, read from scoreList by day of month (the first pair is the
- * 1st). selectedMonth is called with each month that comes into view, the first one included, and
- * selectedDay with each day of the shown month that is tapped.
+ * A month calendar that moves between months with the arrows beside the month's name. Each day
+ * of the shown month is a ring filled by its score over its total, read from scoreList by day of
+ * month (the first pair is the 1st). selectedMonth is called with each month that comes into
+ * view, the first one included, and selectedDay with each day of the shown month that is tapped.
  */
 @Composable
 fun CalendarComponent(

@@ -32,9 +32,6 @@ object GoogleSignIn {
     /** Status code of a sign-in the user cancelled. */
     const val SIGN_IN_CANCELLED = 12501
 
-    /** The account of the last successful sign-in, until a client signs out. */
-    internal var lastAccount: GoogleSignInAccount? = null
-
     /** A client that signs in with [options]. */
     @JvmStatic
     fun getClient(context: Context, options: GoogleSignInOptions): GoogleSignInClient =
@@ -49,7 +46,7 @@ object GoogleSignIn {
         val email = data?.getStringExtra(EXTRA_EMAIL)?.trim()?.takeIf { it.isNotEmpty() }
             ?: return Tasks.forException(ApiException(SIGN_IN_CANCELLED, "Sign-in cancelled"))
         val idToken = data.getStringExtra(EXTRA_ID_TOKEN) ?: idTokenFor(email)
-        return Tasks.forResult(GoogleSignInAccount(email, idToken).also { lastAccount = it })
+        return Tasks.forResult(GoogleSignInAccount(email, idToken))
     }
 
     /** An unsigned JWT whose payload names the account (sub, email, name). */

@@ -25,9 +25,6 @@ class GoogleSignInClient internal constructor(
             .putExtra(GoogleSignIn.EXTRA_SERVER_CLIENT_ID, options.serverClientId)
             .putExtra(GoogleSignIn.EXTRA_REQUEST_EMAIL, options.emailRequested)
 
-    /** Forgets the last signed-in account, so the next sign-in shows the picker again. */
-    fun signOut(): Task<Void> {
-        GoogleSignIn.lastAccount = null
-        return Tasks.forResult(null)
-    }
+    /** Signs the account out; the picker keeps no account here, so the next sign-in asks again. */
+    fun signOut(): Task<Void> = Tasks.forResult(null)
 }
