@@ -22,26 +22,40 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Adding an activity, editing one and picking an icon, each from MainActivity's start (a
  * subscribed, signed-in user) against the backend stand-in.
  */
+@Config(qualifiers = "w411dp-h1400dp")
 class AddEditJobsTest : AppTestBase() {
 
     private val today: LocalDate = LocalDate.now()
     private val todayChip: String = today.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
+
+    /** The activity [startAtHome] started. */
+    private var app: ActivityController<MainActivity>? = null
+
+    /** Ends the test's activity, so its screens don't keep the next test's Compose busy. */
+    @After
+    fun closeApp() {
+        app?.pause()?.stop()?.destroy()
+        compose.waitForIdle()
+    }
 
     /** Starts the app as a new subscribed user at Home; returns the user's token. */
     private fun startAtHome(): String {
         val token = newVerifiedUser()
         subscribe(token)
         storeSession(token)
-        launch()
+        app = launch()
         waitForText("Add Activity")
         return token
     }
@@ -186,8 +200,9 @@ class AddEditJobsTest : AppTestBase() {
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[0].performClick()
         waitForText("Select an icon for your task")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("mus")
-        compose.onNode(hasClickAction() and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo)))
-            .performClick()
+        val grid = SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo) and
+            SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        compose.onNode(hasClickAction() and hasAnyAncestor(grid)).performClick()
         waitForText("Done").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Select an icon for your task").fetchSemanticsNodes().isEmpty() }
         fillAndCreate("Choir")

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.fensalio.happinesscalculator.data.persistance.TokenManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -84,6 +85,9 @@ class AuthJobsTest : AppTestBase() {
         listOf("New User", email, PASSWORD, PASSWORD).forEachIndexed { index, text -> typeInto(index, text) }
         click("Your Gender")
         click("Female")
+        click("Your Birth Date")
+        click("15")
+        click("OK")
         typeInto(4, "5551234567")
         click("Sign Up")
         waitForText("Confirm your OTP")
@@ -167,7 +171,9 @@ class AuthJobsTest : AppTestBase() {
         val email = newEmail()
         signUpThroughUi(email)
         val token = api("POST", "login", mapOf("email" to email, "password" to PASSWORD))["token"].asString
-        assertEquals("Female", api("GET", "profile", token = token)["gender"].asString)
+        val profile = api("GET", "profile", token = token)
+        assertEquals("Female", profile["gender"].asString)
+        assertEquals(LocalDate.now().withDayOfMonth(15).toString(), profile["date_of_birth"].asString)
     }
 
     @Test

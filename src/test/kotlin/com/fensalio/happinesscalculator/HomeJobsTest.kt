@@ -10,13 +10,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import coil.Coil
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -28,12 +29,15 @@ class HomeJobsTest : AppTestBase() {
 
     private val today: LocalDate = LocalDate.now()
 
-    /**
-     * Coil keeps one image loader for the process, made with the first test's application; later
-     * tests' images would never load (and Home's picture would spin forever) without a fresh one.
-     */
-    @Before
-    fun freshImageLoader() = Coil.reset()
+    /** The activity [startAtHome] started. */
+    private var app: ActivityController<MainActivity>? = null
+
+    /** Ends the test's activity, so its screens (a spinner, say) don't keep the next test busy. */
+    @After
+    fun closeApp() {
+        app?.pause()?.stop()?.destroy()
+        compose.waitForIdle()
+    }
 
     /** A tappable node with neither text nor description: the sheet's switch, Home's picture. */
     private val noLabel = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
@@ -55,7 +59,7 @@ class HomeJobsTest : AppTestBase() {
     private fun startAtHome(token: String) {
         subscribe(token)
         storeSession(token)
-        launch()
+        app = launch()
         waitForText("Up Next")
     }
 
@@ -112,6 +116,8 @@ class HomeJobsTest : AppTestBase() {
         waitForText("1/2")
         waitForText("6/20 Today's Score")
         waitForText("Daily 30%")
+        waitForText("Guide me").performClick()
+        assertEquals("https://product-site.example/#process", shadowOf(app!!.get()).nextStartedActivity.data.toString())
         if (today.dayOfWeek != DayOfWeek.MONDAY) {
             // An earlier day: category chips and that day's full list instead of the sections.
             waitForText("M").performClick()

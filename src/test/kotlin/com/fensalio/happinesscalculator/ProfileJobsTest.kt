@@ -205,11 +205,9 @@ class ProfileJobsTest : AppTestBase() {
             .fold(hasClickAction()) { matcher, key -> matcher and SemanticsMatcher.keyNotDefined(key) }
         compose.onNode(badge).performClick()
         waitForText(button).performClick()
-        compose.waitForIdle()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(action, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
-        compose.waitForIdle()
         waitForText("Save").performClick()
         waitForText("Hello, Test User!")
     }

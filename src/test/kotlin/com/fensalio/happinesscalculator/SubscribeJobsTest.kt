@@ -135,6 +135,19 @@ class SubscribeJobsTest : AppTestBase() {
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(picture)[0].performClick()
         waitForText("Subscriptions").performScrollTo().performClick()
+        val me = Thread.currentThread()
+        val sampler = Thread {
+            try {
+                Thread.sleep(20_000)
+                repeat(3) { n ->
+                    val sb = StringBuilder("DEBUGDUMP $n\n")
+                    me.stackTrace.take(80).forEach { sb.append("  at $it\n") }
+                    java.io.File("/tmp/subscribe-dump.txt").appendText(sb.toString())
+                    Thread.sleep(3_000)
+                }
+            } catch (_: InterruptedException) {}
+        }.apply { isDaemon = true; start() }
         waitForText("See your subscribed plan here!")
+        sampler.interrupt()
     }
 }
