@@ -3,7 +3,6 @@ package com.fensalio.happinesscalculator
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -122,18 +121,12 @@ class AddEditJobsTest : AppTestBase() {
         waitForText("Enter the following to edit your Activity")
     }
 
-    private fun texts(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()) + node.children.flatMap { texts(it) }
-    private fun dumpTexts() {
-        println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.isRoot(), true).fetchSemanticsNodes(false).flatMap { texts(it) }.joinToString(" | "))
-    }
-
     @Test
     fun addActivityFromHome() {
         val token = startAtHome()
         openAddForm()
         fillAndCreate("Gardening")
-        try { waitForText("Activity Added") } catch (e: Throwable) { dumpTexts(); throw e }
+        waitForText("Activity Added")
         waitForText("Add Activity")
         val added = todaysActivities(token).single { it["name"].asString == "Gardening" }
         assertEquals(1, added["category_id"].asInt)

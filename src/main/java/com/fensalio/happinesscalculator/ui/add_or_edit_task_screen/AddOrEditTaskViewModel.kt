@@ -152,7 +152,7 @@ class AddOrEditTaskViewModel @Inject constructor(
 
     /**
      * The request is built from state read inside the coroutine, so it uses the field values at
-     * the moment the coroutine runs. isLoading is set before the call, and every outcome branch
+     * the moment the coroutine runs. loading is set before the call, and every outcome branch
      * sets it back to false.
      */
     private fun addTask() = viewModelScope.launch(dispatcher.io) {
@@ -226,7 +226,7 @@ class AddOrEditTaskViewModel @Inject constructor(
     }
 
     /**
-     * On error or exception the icon list keeps its previous value and only isLoading is cleared.
+     * On error or exception the icon list keeps its previous value and only loading is cleared.
      * The failure is logged but no message reaches the user.
      */
     private fun getIcons() = viewModelScope.launch(dispatcher.io) {

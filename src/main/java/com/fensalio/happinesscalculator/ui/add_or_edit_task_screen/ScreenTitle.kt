@@ -9,7 +9,7 @@ class ScreenTitle(private val isEditScreen: Boolean): @Composable (AnimatedVisib
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        // The receiver scope is unused; the title depends only on isEditScreen, fixed at
+        // The scope is unused; the title depends only on isEditScreen, fixed at
         // construction.
         Text(text = if(isEditScreen){"Edit Activity"} else{"Create Activity"},style = MaterialTheme.typography.body1)
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.json.JSONObject
@@ -44,7 +45,7 @@ object GoogleSignIn {
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
         val email = data?.getStringExtra(EXTRA_EMAIL)?.trim()?.takeIf { it.isNotEmpty() }
-            ?: return Tasks.forException(ApiException(SIGN_IN_CANCELLED, "Sign-in cancelled"))
+            ?: return Tasks.forException(ApiException(Status(SIGN_IN_CANCELLED, "Sign-in cancelled")))
         val idToken = data.getStringExtra(EXTRA_ID_TOKEN) ?: idTokenFor(email)
         return Tasks.forResult(GoogleSignInAccount(email, idToken))
     }
