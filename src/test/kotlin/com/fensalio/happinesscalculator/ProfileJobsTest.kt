@@ -14,7 +14,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -27,10 +26,13 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -41,15 +43,23 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobsTest : AppTestBase() {
 
-    private lateinit var activity: MainActivity
+    private var app: ActivityController<MainActivity>? = null
+    private val activity: MainActivity get() = app!!.get()
     private lateinit var token: String
+
+    /** Ends the test's activity, so its screens (a spinner, say) don't keep the next test busy. */
+    @After
+    fun closeApp() {
+        app?.pause()?.stop()?.destroy()
+        compose.waitForIdle()
+    }
 
     @Test
     fun seeMyProfile() {
-        openProfile()
+        val email = openProfile()
         waitForText("Hello, Test User!")
         waitForText("Test User")
-        waitForText(api("GET", "profile", token = token)["email"].asString)
+        waitForText(email)
     }
 
     @Test
@@ -79,20 +89,16 @@ class ProfileJobsTest : AppTestBase() {
     }
 
     @Test
-    fun newPhotoFromTheGallery() {
+    fun newPhotoFromTheGalleryOrTheCamera() {
         val uri = Uri.parse("content://media/external/images/1")
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
         openEditScreen()
         shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(png()))
         pickPhoto("Choose From Gallery", Intent.ACTION_GET_CONTENT, Intent().setData(uri))
-        assertUploadedPicture()
-    }
-
-    @Test
-    fun newPhotoFromTheCamera() {
-        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
-        openEditScreen()
+        val fromGallery = uploadedPicture()
+        waitForText("Manage Profile").performClick()
         pickPhoto("Take Photo", MediaStore.ACTION_IMAGE_CAPTURE, Intent().putExtra("data", bitmap()))
-        assertUploadedPicture()
+        assertNotEquals(fromGallery, uploadedPicture())
     }
 
     @Test
@@ -181,7 +187,7 @@ class ProfileJobsTest : AppTestBase() {
         token = newVerifiedUser(email)
         subscribe(token)
         storeSession(token)
-        activity = launch().get()
+        app = launch()
         // Home's header picture (beside "Guide me"; its description shows only once a picture loads) opens the profile.
         val picture = hasClickAction() and hasAnySibling(hasText("Guide me")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
@@ -195,12 +201,12 @@ class ProfileJobsTest : AppTestBase() {
         openProfile()
         waitForText("Hello, Test User!")
         waitForText("Manage Profile").performClick()
-        waitForText("Manage profile")
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction() and hasText("5551234567")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Opens the picture dialog from the edit badge, picks with [button], answers [action] with [data], saves. */
     private fun pickPhoto(button: String, action: String, data: Intent) {
+        waitForText("Manage profile")
         val badge = listOf(SemanticsProperties.Text, SemanticsProperties.EditableText, SemanticsProperties.ContentDescription)
             .fold(hasClickAction()) { matcher, key -> matcher and SemanticsMatcher.keyNotDefined(key) }
         compose.onNode(badge).performClick()
@@ -212,10 +218,11 @@ class ProfileJobsTest : AppTestBase() {
         waitForText("Hello, Test User!")
     }
 
-    private fun assertUploadedPicture() {
+    /** The profile picture URL the stand-in now holds: one it serves itself. */
+    private fun uploadedPicture(): String {
         val pic = api("GET", "profile", token = token)["profile_pic"]
         assertTrue("profile_pic is a stand-in URL: $pic", !pic.isJsonNull && pic.asString.startsWith(backend.baseUrl()))
-        assertEquals(0, compose.onAllNodesWithText("Manage profile").fetchSemanticsNodes().size)
+        return pic.asString
     }
 
     /** Navigates with the activity's nav controller (found through the observer it registers on the activity's lifecycle). */

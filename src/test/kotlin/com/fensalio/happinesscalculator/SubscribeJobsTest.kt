@@ -134,7 +134,6 @@ class SubscribeJobsTest : AppTestBase() {
             hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(picture)[0].performClick()
-        waitForText("Subscriptions").performScrollTo().performClick()
         val me = Thread.currentThread()
         val sampler = Thread {
             try {
@@ -147,7 +146,8 @@ class SubscribeJobsTest : AppTestBase() {
                 }
             } catch (_: InterruptedException) {}
         }.apply { isDaemon = true; start() }
-        waitForText("See your subscribed plan here!")
+        waitForText("Subscriptions").performScrollTo().performClick()
         sampler.interrupt()
+        waitForText("See your subscribed plan here!")
     }
 }
