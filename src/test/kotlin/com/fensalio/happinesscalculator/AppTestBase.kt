@@ -30,7 +30,8 @@ abstract class AppTestBase {
     val compose = createEmptyComposeRule()
 
     init {
-        backend.port
+        // Each Robolectric sandbox has its own stand-in: point the app at this one.
+        System.setProperty("base_url", backend.baseUrl())
     }
 
     /** Builds MainActivity through create, start, resume and visible. */

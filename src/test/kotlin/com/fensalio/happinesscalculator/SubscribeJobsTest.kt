@@ -7,11 +7,15 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import coil.ImageLoader
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentsheet.PaymentSheet
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +36,16 @@ class SubscribeJobsTest : AppTestBase() {
     private val stdout: PrintStream = System.out
     private val log = ByteArrayOutputStream()
 
-    /** Copies stdout (where the stand-in logs each request it answers) into [log]. */
+    /**
+     * Copies stdout (where the stand-in logs each request it answers) into [log]. Coil loads on
+     * the main thread: under Robolectric its background loads can stall once an earlier test has
+     * shown home, leaving the profile picture's spinner (and Compose) never idle.
+     */
     @Before
     fun captureRequests() {
+        Coil.setImageLoader(
+            ImageLoader.Builder(ApplicationProvider.getApplicationContext()).dispatcher(Dispatchers.Main.immediate).build()
+        )
         System.setOut(PrintStream(object : OutputStream() {
             override fun write(b: Int) {
                 stdout.write(b)
@@ -134,20 +145,7 @@ class SubscribeJobsTest : AppTestBase() {
             hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(picture)[0].performClick()
-        val me = Thread.currentThread()
-        val sampler = Thread {
-            try {
-                Thread.sleep(20_000)
-                repeat(3) { n ->
-                    val sb = StringBuilder("DEBUGDUMP $n\n")
-                    me.stackTrace.take(80).forEach { sb.append("  at $it\n") }
-                    java.io.File("/tmp/subscribe-dump.txt").appendText(sb.toString())
-                    Thread.sleep(3_000)
-                }
-            } catch (_: InterruptedException) {}
-        }.apply { isDaemon = true; start() }
         waitForText("Subscriptions").performScrollTo().performClick()
-        sampler.interrupt()
         waitForText("See your subscribed plan here!")
     }
 }

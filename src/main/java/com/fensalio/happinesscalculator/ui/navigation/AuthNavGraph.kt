@@ -23,7 +23,7 @@ import com.stripe.android.paymentsheet.PaymentSheet
 
 /**
  * Builds the nested auth graph. If setUpStripePayment is left at its default, it ignores every
- * argument, so neither onSuccess nor onError is ever called.
+ * argument, so neither successCallback nor failureCallback is ever called.
  */
 fun NavGraphBuilder.authGraph(
     myActivity: ComponentActivity,
