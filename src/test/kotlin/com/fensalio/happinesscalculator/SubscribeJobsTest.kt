@@ -16,6 +16,8 @@ import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
 import kotlinx.coroutines.Dispatchers
+import java.time.Clock
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,6 +123,23 @@ class SubscribeJobsTest : AppTestBase() {
         waitForRequest("POST /handle-success?plan_id=price_monthly&payment_method_id=pm_test -> 200")
         waitForText("Home")
         assertTrue(profile(token)["subscription"].asBoolean)
+    }
+
+    @Test
+    fun gateResumesALapsedSubscription() {
+        val token = newVerifiedUser()
+        subscribe(token)
+        api("POST", "cancel-subscription", null, token)
+        backend.clock = Clock.offset(Clock.systemUTC(), Duration.ofDays(31))
+        try {
+            storeSession(token)
+            launch()
+            waitForText("Resume Subscription").performClick()
+            waitForText("Home")
+            assertEquals(true, profile(token)["subscription"].asBoolean)
+        } finally {
+            backend.clock = Clock.systemUTC()
+        }
     }
 
     @Test

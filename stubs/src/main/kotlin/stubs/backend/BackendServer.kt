@@ -12,6 +12,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.time.Clock
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.Instant
@@ -56,6 +57,10 @@ class BackendServer(private val requestedPort: Int = 0) {
 
     /** The base URL the app is pointed at, ending in "/". */
     fun baseUrl(): String = "http://127.0.0.1:$port/"
+
+    /** The clock that paid periods run on (a test may move it on). */
+    @Volatile
+    var clock: Clock = Clock.systemUTC()
 
     /** The last OTP issued to [email] (sign-up, resend or forgot-password), or null. */
     fun otpFor(email: String): String? = synchronized(lock) { lastOtp[email.trim().lowercase()] }
@@ -146,8 +151,9 @@ class BackendServer(private val requestedPort: Int = 0) {
     /** The user behind the request's "Authorization: Bearer <token>" header, else 401. */
     private fun auth(c: Call): UserRecord {
         val token = c.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()
-        return tokens[token]?.let { users[it] }
-            ?: throw ApiError(401, "Unauthenticated.", listOf("A valid bearer token is required."))
+        return (tokens[token]?.let { users[it] }
+            ?: throw ApiError(401, "Unauthenticated.", listOf("A valid bearer token is required.")))
+            .also { it.lapse(clock.instant()) }
     }
 
     /** Like [auth], but the user's email must be verified (else 403). */
@@ -560,6 +566,7 @@ class BackendServer(private val requestedPort: Int = 0) {
         u.planId = plan["id"] as String
         u.subscription = true
         u.canceled = false
+        u.periodEnd = clock.instant().plus(PERIOD)
         u.updatedAt = timestamp()
         notify(u, "Subscription started", "Your ${(plan["product"] as Map<*, *>)["name"]} subscription is active.", 1)
         return ok("Subscription started.")
@@ -580,12 +587,16 @@ class BackendServer(private val requestedPort: Int = 0) {
 
     private fun resumeSubscription(c: Call): Any {
         val u = verified(c)
-        if (u.subscription != true) throw ApiError(422, "You have no subscription to resume.")
+        if (u.subscription == null) throw ApiError(422, "You have no subscription to resume.")
+        // A lapsed subscription starts a new paid period.
+        if (u.subscription == false) u.periodEnd = clock.instant().plus(PERIOD)
+        u.subscription = true
         u.canceled = false
         return ok("Subscription resumed.")
     }
 
     private companion object {
+        val PERIOD: Duration = Duration.ofDays(30)
         const val JSON = "application/json; charset=utf-8"
         val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
         val OTP_LIFETIME: Duration = Duration.ofMinutes(10)

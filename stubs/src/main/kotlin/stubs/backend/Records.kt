@@ -35,10 +35,17 @@ class UserRecord(
     var profileFile: String? = null
     var subscription: Boolean? = null
     var canceled: Boolean = false
+    /** When the paid period ends; a canceled subscription lapses then. */
+    var periodEnd: Instant? = null
     var planId: String? = null
     var paymentMethodId: String? = null
     var customerId: String? = null
     val failedPayments = mutableListOf<String>()
+
+    /** Ends a canceled subscription whose paid period is over at [now]. */
+    fun lapse(now: Instant) {
+        if (subscription == true && canceled && periodEnd?.isBefore(now) == true) subscription = false
+    }
 
     /** The JSON object the app parses as User: Strings, Boolean? flags, nulls written out. */
     fun toJson(): Map<String, Any?> = linkedMapOf(
@@ -46,7 +53,8 @@ class UserRecord(
         "date_of_birth" to dateOfBirth, "age" to age, "created_at" to createdAt,
         "updated_at" to updatedAt, "email_verified_at" to emailVerifiedAt, "role_id" to "2",
         "status" to "1", "profile_pic" to profilePic, "on_trial" to null,
-        "subscription" to subscription, "canceled" to canceled, "trial_ends_at" to null,
+        "subscription" to subscription, "canceled" to canceled,
+        "trial_ends_at" to periodEnd?.takeIf { canceled }?.let { timestamp(it) },
         "apple_id" to null,
     )
 }
