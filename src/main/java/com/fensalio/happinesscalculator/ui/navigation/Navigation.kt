@@ -9,8 +9,8 @@ import androidx.navigation.compose.NavHost
 import com.stripe.android.paymentsheet.PaymentSheet
 
 /**
- * The default setUpStripePayment does nothing and never invokes onSuccessCallback or
- * onFailureCallback, so a caller that omits it gets a payment step that never completes.
+ * The default setUpStripePayment does nothing and never invokes successCallback or
+ * failureCallback, so a caller that omits it gets a payment step that never completes.
  */
 @Composable
 fun Navigation(
