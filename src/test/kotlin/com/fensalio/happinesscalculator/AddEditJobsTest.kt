@@ -21,11 +21,9 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,22 +37,12 @@ class AddEditJobsTest : AppTestBase() {
     private val today: LocalDate = LocalDate.now()
     private val todayChip: String = today.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
 
-    /** The activity [startAtHome] started. */
-    private var app: ActivityController<MainActivity>? = null
-
-    /** Ends the test's activity, so its screens don't keep the next test's Compose busy. */
-    @After
-    fun closeApp() {
-        app?.pause()?.stop()?.destroy()
-        compose.waitForIdle()
-    }
-
     /** Starts the app as a new subscribed user at Home; returns the user's token. */
     private fun startAtHome(): String {
         val token = newVerifiedUser()
         subscribe(token)
         storeSession(token)
-        app = launch()
+        launch()
         waitForText("Add Activity")
         return token
     }

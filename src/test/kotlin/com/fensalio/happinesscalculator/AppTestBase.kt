@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
+import org.junit.After
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +35,19 @@ abstract class AppTestBase {
         System.setProperty("base_url", backend.baseUrl())
     }
 
+    /** The activity [launch] started, closed after each test. */
+    var app: ActivityController<MainActivity>? = null
+
     /** Builds MainActivity through create, start, resume and visible. */
-    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun launch(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { app = it }
+
+    /** Closes the test's activity, so that nothing it left running keeps Compose busy. */
+    @After
+    fun closeApp() {
+        app?.pause()?.stop()?.destroy()
+        compose.waitForIdle()
+    }
 
     /** Waits until some node shows [text] (substring when [substring]), then returns the first. */
     fun waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 15_000): SemanticsNodeInteraction {

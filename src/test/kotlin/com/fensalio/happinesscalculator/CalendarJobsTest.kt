@@ -23,11 +23,9 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -40,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode
 class CalendarJobsTest : AppTestBase() {
 
     private lateinit var token: String
-    private var app: ActivityController<MainActivity>? = null
     private val today = LocalDate.now()
 
     @Test
@@ -104,20 +101,13 @@ class CalendarJobsTest : AppTestBase() {
         assertTrue(shadowOf(notificationManager()).allNotifications.isEmpty())
     }
 
-    /** Ends the test's activity, so nothing it still runs carries into the next test. */
-    @After
-    fun closeApp() {
-        app?.pause()?.stop()?.destroy()
-        compose.waitForIdle()
-    }
-
     /** A new subscribed user, set up by [prepare], signed in at MainActivity's start on home. */
     private fun signIn(prepare: () -> Unit = {}) {
         token = newVerifiedUser()
         subscribe(token)
         prepare()
         storeSession(token)
-        app = launch()
+        launch()
         waitForText("Mandatory")
     }
 

@@ -14,9 +14,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -28,16 +26,6 @@ import org.robolectric.annotation.Config
 class HomeJobsTest : AppTestBase() {
 
     private val today: LocalDate = LocalDate.now()
-
-    /** The activity [startAtHome] started. */
-    private var app: ActivityController<MainActivity>? = null
-
-    /** Ends the test's activity, so its screens (a spinner, say) don't keep the next test busy. */
-    @After
-    fun closeApp() {
-        app?.pause()?.stop()?.destroy()
-        compose.waitForIdle()
-    }
 
     /** A tappable node with neither text nor description: the sheet's switch, Home's picture. */
     private val noLabel = SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
@@ -59,7 +47,7 @@ class HomeJobsTest : AppTestBase() {
     private fun startAtHome(token: String) {
         subscribe(token)
         storeSession(token)
-        app = launch()
+        launch()
         waitForText("Up Next")
     }
 

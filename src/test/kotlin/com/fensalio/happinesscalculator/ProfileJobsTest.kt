@@ -29,10 +29,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -43,16 +41,8 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobsTest : AppTestBase() {
 
-    private var app: ActivityController<MainActivity>? = null
     private val activity: MainActivity get() = app!!.get()
     private lateinit var token: String
-
-    /** Ends the test's activity, so its screens (a spinner, say) don't keep the next test busy. */
-    @After
-    fun closeApp() {
-        app?.pause()?.stop()?.destroy()
-        compose.waitForIdle()
-    }
 
     @Test
     fun seeMyProfile() {
@@ -187,7 +177,7 @@ class ProfileJobsTest : AppTestBase() {
         token = newVerifiedUser(email)
         subscribe(token)
         storeSession(token)
-        app = launch()
+        launch()
         // Home's header picture (beside "Guide me"; its description shows only once a picture loads) opens the profile.
         val picture = hasClickAction() and hasAnySibling(hasText("Guide me")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
         compose.waitUntil(30_000) { compose.onAllNodes(picture).fetchSemanticsNodes().isNotEmpty() }
