@@ -257,24 +257,7 @@ fun SubscribeScreen(
                             ) {
                                 // The label and the plan's description, laid out as on the resume
                                 // button.
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(horizontal = 0.dp, vertical = AppTheme.dimens.large),
-                                    horizontalAlignment = Alignment.CenterHorizontally
-                                ) {
-                                    Text(
-                                        text = "Start Subscription",
-                                        style = MaterialTheme.typography.h4,
-                                        fontWeight = FontWeight.SemiBold
-                                    )
-                                    Text(
-                                        modifier = Modifier.padding(12.dp),
-                                        text = subscriptionPlanInfo.product.description.toString(),
-                                        style = MaterialTheme.typography.subtitle2,
-                                        fontWeight = FontWeight.Normal
-                                    )
-                                }
+                                PlanButtonLabel("Start Subscription", subscriptionPlanInfo.product.description.toString())
                             }
                         }
                     } else {
@@ -418,33 +401,10 @@ fun SubscribeScreen(
                                 }
                             ) {
 
-                                Column(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(
-                                            horizontal = 0.dp,
-                                            vertical = AppTheme.dimens.large
-                                        ),
-                                    horizontalAlignment = Alignment.CenterHorizontally
-                                ) {
-
-                                    Text(
-                                        text = "Resume Subscription",
-                                        style = MaterialTheme.typography.h4,
-                                        fontWeight = FontWeight.SemiBold
-                                    )
-
-                                    // The plan description comes from the same freePlan used for
-                                    // checkout, so the resume button always describes the plan on
-                                    // the start screen.
-                                    Text(
-                                        modifier = Modifier.padding(12.dp),
-                                        text = subscriptionPlanInfo.product.description.toString(),
-                                        style = MaterialTheme.typography.subtitle2,
-                                        fontWeight = FontWeight.Normal
-                                    )
-
-                                }
+                                // The plan description comes from the same freePlan used for
+                                // checkout, so the resume button always describes the plan on
+                                // the start screen.
+                                PlanButtonLabel("Resume Subscription", subscriptionPlanInfo.product.description.toString())
                             }
                         }
                     } else {
@@ -496,4 +456,27 @@ private fun generatePremiumFeaturesString(): List<String> {
         "Access basic customer support through email or in-app chat.",
         "One Month Access"
     )
+}
+
+/** A plan button's label: [title] over the plan's [description]. */
+@Composable
+private fun PlanButtonLabel(title: String, description: String) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 0.dp, vertical = AppTheme.dimens.large),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = title,
+            style = MaterialTheme.typography.h4,
+            fontWeight = FontWeight.SemiBold
+        )
+        Text(
+            modifier = Modifier.padding(12.dp),
+            text = description,
+            style = MaterialTheme.typography.subtitle2,
+            fontWeight = FontWeight.Normal
+        )
+    }
 }
