@@ -40,6 +40,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var paymentSheet: PaymentSheet
 
+    /** Hands out the one shared SubScreenViewModel (the screens' and the payment callback's). */
+    private val sharedViewModelProvider by lazy { ViewModelProvider(this, sharedProcessingViewModelFactory) }
+
     /** The setup intent's client secret of the checkout in progress. */
     private var clientSecret = ""
     private var onPaymentSuccess: () -> Unit = {}
@@ -51,7 +54,7 @@ class MainActivity : Hilt_MainActivity() {
             this,
             { paymentMethod, _ ->
                 // The chosen payment method's id goes to the shared view model the screen reads.
-                ViewModelProvider(this, sharedProcessingViewModelFactory)[SubScreenViewModel::class.java]
+                sharedViewModelProvider[SubScreenViewModel::class.java]
                     .setPaymentMethodId(paymentMethod.id.orEmpty())
                 CreateIntentResult.Success(clientSecret)
             },
@@ -84,7 +87,7 @@ class MainActivity : Hilt_MainActivity() {
                         Navigation(
                             myActivity = this@MainActivity,
                             paymentSheet = paymentSheet,
-                            sharedViewModelProvider = ViewModelProvider(this@MainActivity, sharedProcessingViewModelFactory),
+                            sharedViewModelProvider = sharedViewModelProvider,
                             setUpStripePayment = { _, _, secret, _, _, _, success, failure ->
                                 clientSecret = secret
                                 onPaymentSuccess = success
