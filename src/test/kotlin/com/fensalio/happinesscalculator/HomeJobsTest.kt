@@ -170,8 +170,14 @@ class HomeJobsTest : AppTestBase() {
         seeAll(1)
         waitForText("Old habit").performTouchInput { swipeLeft() }
         waitForText("Delete Activity?")
+        // The clock moves a frame a poll, so the snackbar's four seconds can't pass between polls.
+        compose.mainClock.autoAdvance = false
         waitForText("YES").performClick()
-        waitForText("Activity Deleted")
+        compose.waitUntil(15_000) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithText("Activity Deleted").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.mainClock.autoAdvance = true
         compose.waitUntil(5_000) { compose.onAllNodesWithText("07:00 - 23:00").fetchSemanticsNodes().isEmpty() }
         waitForText("Keep me")
         assertEquals(1, homeData(token)["total_activity_count"].asInt)
