@@ -57,6 +57,23 @@ abstract class AppTestBase {
         return compose.onAllNodesWithText(text, substring)[0]
     }
 
+    /**
+     * Runs [trigger], then waits for the snackbar [text] with the clock moved one frame a poll, so
+     * the snackbar's few seconds can't pass between two polls on a slow machine.
+     */
+    fun waitForSnackbar(text: String, trigger: () -> Unit) {
+        compose.mainClock.autoAdvance = false
+        try {
+            trigger()
+            compose.waitUntil(15_000) {
+                compose.mainClock.advanceTimeByFrame()
+                compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+            }
+        } finally {
+            compose.mainClock.autoAdvance = true
+        }
+    }
+
     /** A fresh email address for this run. */
     fun newEmail(): String = "user${counter.incrementAndGet()}_${System.nanoTime()}@test.example"
 

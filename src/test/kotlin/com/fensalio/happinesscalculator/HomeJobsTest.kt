@@ -82,8 +82,7 @@ class HomeJobsTest : AppTestBase() {
         slider.performSemanticsAction(SemanticsActions.SetProgress) { it(rating) }
         compose.waitForIdle()
         assertEquals(rating, slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
-        waitForText("Complete Activity").performClick()
-        waitForText("Activity Completed")
+        waitForSnackbar("Activity Completed") { waitForText("Complete Activity").performClick() }
     }
 
     @Test
@@ -170,14 +169,7 @@ class HomeJobsTest : AppTestBase() {
         seeAll(1)
         waitForText("Old habit").performTouchInput { swipeLeft() }
         waitForText("Delete Activity?")
-        // The clock moves a frame a poll, so the snackbar's four seconds can't pass between polls.
-        compose.mainClock.autoAdvance = false
-        waitForText("YES").performClick()
-        compose.waitUntil(15_000) {
-            compose.mainClock.advanceTimeByFrame()
-            compose.onAllNodesWithText("Activity Deleted").fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.mainClock.autoAdvance = true
+        waitForSnackbar("Activity Deleted") { waitForText("YES").performClick() }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("07:00 - 23:00").fetchSemanticsNodes().isEmpty() }
         waitForText("Keep me")
         assertEquals(1, homeData(token)["total_activity_count"].asInt)
