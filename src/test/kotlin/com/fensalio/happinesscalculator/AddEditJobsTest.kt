@@ -114,7 +114,7 @@ class AddEditJobsTest : AppTestBase() {
         val token = startAtHome()
         openAddForm()
         fillAndCreate("Gardening")
-        waitForText("Activity Added")
+        waitForSnackbar("Activity Added")
         waitForText("Add Activity")
         val added = todaysActivities(token).single { it["name"].asString == "Gardening" }
         assertEquals(1, added["category_id"].asInt)
@@ -127,16 +127,16 @@ class AddEditJobsTest : AppTestBase() {
         startAtHome()
         openAddForm()
         tap("Create")
-        waitForText("Please select the Day")
+        waitForSnackbar("Please select the Day")
         tapTodayChip()
         tap("Create")
-        waitForText("Please select whether Mandatory or Discretionary")
+        waitForSnackbar("Please select whether Mandatory or Discretionary")
         tap("Mandatory")
         tap("Create")
-        waitForText("Please enter a name for the task")
+        waitForSnackbar("Please enter a name for the task")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Chess")
         tap("Create")
-        waitForText("Please enter start time")
+        waitForSnackbar("Please enter start time")
     }
 
     @Test
@@ -144,7 +144,7 @@ class AddEditJobsTest : AppTestBase() {
         val token = startAtHome()
         openAddForm()
         fillAndCreate("   ")
-        waitForText("The task_name field is required.")
+        waitForSnackbar("The task_name field is required.")
         assertTrue(todaysActivities(token).isEmpty())
     }
 
@@ -156,7 +156,7 @@ class AddEditJobsTest : AppTestBase() {
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Stretching")
         tap("Discretionary")
         tap("Save")
-        waitForText("Task Edited")
+        waitForSnackbar("Task Edited")
         val edited = todaysActivities(token).single()
         assertEquals("Stretching", edited["name"].asString)
         assertEquals(2, edited["category_id"].asInt)
@@ -170,7 +170,7 @@ class AddEditJobsTest : AppTestBase() {
         openEditForm("Piano")
         api("POST", "delete-activity", mapOf("activity_id" to seeded["weekly_activity_id"].asInt), token)
         tap("Save")
-        waitForText("Activity not found.")
+        waitForSnackbar("Activity not found.")
         assertTrue(compose.onAllNodesWithText("Enter the following to edit your Activity").fetchSemanticsNodes().isNotEmpty())
     }
 
@@ -187,7 +187,7 @@ class AddEditJobsTest : AppTestBase() {
         waitForText("Done").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Select an icon for your task").fetchSemanticsNodes().isEmpty() }
         fillAndCreate("Choir")
-        waitForText("Activity Added")
+        waitForSnackbar("Activity Added")
         assertEquals(9, todaysActivities(token).single()["icon_id"].asInt)
     }
 }

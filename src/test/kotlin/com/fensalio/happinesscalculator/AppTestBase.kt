@@ -58,16 +58,15 @@ abstract class AppTestBase {
     }
 
     /**
-     * Runs [trigger], then waits for the snackbar [text] with the clock moved one frame a poll, so
-     * the snackbar's few seconds can't pass between two polls on a slow machine.
+     * Waits for a snackbar showing [text] with the clock moved 100 ms a poll, so the snackbar's
+     * few seconds can't pass between two polls on a slow machine.
      */
-    fun waitForSnackbar(text: String, trigger: () -> Unit) {
+    fun waitForSnackbar(text: String, substring: Boolean = false) {
         compose.mainClock.autoAdvance = false
         try {
-            trigger()
             compose.waitUntil(15_000) {
-                compose.mainClock.advanceTimeByFrame()
-                compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+                compose.mainClock.advanceTimeBy(100)
+                compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
             }
         } finally {
             compose.mainClock.autoAdvance = true

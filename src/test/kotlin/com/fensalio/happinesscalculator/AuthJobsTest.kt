@@ -57,7 +57,7 @@ class AuthJobsTest : AppTestBase() {
 
     /** Waits for the snackbar with [text], then lets it time out so the next one can show. */
     private fun snackbar(text: String, substring: Boolean = false) {
-        waitForText(text, substring)
+        waitForSnackbar(text, substring)
         compose.mainClock.advanceTimeBy(5_000)
     }
 
@@ -190,7 +190,7 @@ class AuthJobsTest : AppTestBase() {
         snackbar("Passwords do not match")
         typeInto(3, PASSWORD)
         click("Sign Up")
-        waitForText("Enter valid phone number")
+        waitForSnackbar("Enter valid phone number")
     }
 
     @Test
@@ -222,7 +222,7 @@ class AuthJobsTest : AppTestBase() {
         pass(4 * 60 + 1)
         typeInto(0, backend.otpFor(email)!!)
         click("Verify")
-        waitForText("OTP Expired")
+        waitForSnackbar("OTP Expired")
     }
 
     @Test

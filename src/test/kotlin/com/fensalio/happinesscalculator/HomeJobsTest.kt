@@ -82,7 +82,8 @@ class HomeJobsTest : AppTestBase() {
         slider.performSemanticsAction(SemanticsActions.SetProgress) { it(rating) }
         compose.waitForIdle()
         assertEquals(rating, slider.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
-        waitForSnackbar("Activity Completed") { waitForText("Complete Activity").performClick() }
+        waitForText("Complete Activity").performClick()
+        waitForSnackbar("Activity Completed")
     }
 
     @Test
@@ -145,7 +146,7 @@ class HomeJobsTest : AppTestBase() {
         startAtHome(token)
         api("POST", "delete-account", null, token)
         seeAll(1)
-        waitForText("Unauthenticated.")
+        waitForSnackbar("Unauthenticated.")
     }
 
     @Test
@@ -169,7 +170,8 @@ class HomeJobsTest : AppTestBase() {
         seeAll(1)
         waitForText("Old habit").performTouchInput { swipeLeft() }
         waitForText("Delete Activity?")
-        waitForSnackbar("Activity Deleted") { waitForText("YES").performClick() }
+        waitForText("YES").performClick()
+        waitForSnackbar("Activity Deleted")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("07:00 - 23:00").fetchSemanticsNodes().isEmpty() }
         waitForText("Keep me")
         assertEquals(1, homeData(token)["total_activity_count"].asInt)

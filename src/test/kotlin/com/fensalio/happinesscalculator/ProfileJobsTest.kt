@@ -55,7 +55,7 @@ class ProfileJobsTest : AppTestBase() {
     @Test
     fun profileFetchFailureStopsTheSpinnerAndShowsTheError() {
         openProfile { api("POST", "delete-account", token = token) }
-        waitForText("Unauthenticated.")
+        waitForSnackbar("Unauthenticated.")
         val spinners = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
         compose.waitUntil(15_000) { compose.onAllNodes(spinners).fetchSemanticsNodes().isEmpty() }
     }
@@ -75,7 +75,7 @@ class ProfileJobsTest : AppTestBase() {
         openEditScreen()
         compose.onNode(hasSetTextAction() and hasText("Test User")).performTextReplacement("")
         waitForText("Save").performClick()
-        waitForText("The name field is required.")
+        waitForSnackbar("The name field is required.")
     }
 
     @Test
@@ -121,7 +121,7 @@ class ProfileJobsTest : AppTestBase() {
         api("POST", "delete-account", token = token)
         waitForText("Delete Account").performScrollTo().performClick()
         waitForText("DELETE").performClick()
-        waitForText("Unauthenticated.")
+        waitForSnackbar("Unauthenticated.")
         waitForText("Manage Profile")
     }
 
