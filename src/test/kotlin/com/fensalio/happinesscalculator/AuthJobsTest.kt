@@ -93,6 +93,17 @@ class AuthJobsTest : AppTestBase() {
         waitForText("Confirm your OTP")
     }
 
+    /** From "Confirm your OTP": verifies the OTP last sent to [email], sets [NEW_PASSWORD], ends on login. */
+    private fun resetPasswordThroughOtp(email: String) {
+        typeInto(0, backend.otpFor(email)!!)
+        click("Verify")
+        waitForText("Reset your Password")
+        typeInto(0, NEW_PASSWORD)
+        typeInto(1, NEW_PASSWORD)
+        click("Update Password")
+        waitForText("Let's get you signed in!")
+    }
+
     @Test
     fun firstRunOnboardingReachesLogin() {
         launch()
@@ -142,6 +153,10 @@ class AuthJobsTest : AppTestBase() {
         signIn(email, PASSWORD)
         waitForText("Confirm your OTP")
         assertNull(tokens.getAccessToken())
+        // The sign-up OTP verifies the email and lets a new password be set.
+        resetPasswordThroughOtp(email)
+        signIn(email, NEW_PASSWORD)
+        waitForText("Log in with another account")
     }
 
     @Test
@@ -234,13 +249,11 @@ class AuthJobsTest : AppTestBase() {
         typeInto(0, email)
         click("Forgot Password?")
         waitForText("Confirm your OTP")
-        typeInto(0, backend.otpFor(email)!!)
-        click("Verify")
-        waitForText("Reset your Password")
-        typeInto(0, "NewPassw0rd")
-        typeInto(1, "NewPassw0rd")
-        click("Update Password")
-        waitForText("Let's get you signed in!")
-        api("POST", "login", mapOf("email" to email, "password" to "NewPassw0rd", "fcm_token" to "t"))
+        resetPasswordThroughOtp(email)
+        api("POST", "login", mapOf("email" to email, "password" to NEW_PASSWORD, "fcm_token" to "t"))
+    }
+
+    private companion object {
+        const val NEW_PASSWORD = "NewPassw0rd"
     }
 }

@@ -163,10 +163,10 @@ class BackendServer(private val requestedPort: Int = 0) {
 
     private fun issueToken(u: UserRecord) = "${u.id}|${randomId("", 40)}".also { tokens[it] = u.id }
 
-    /** Issues a 6-digit OTP to [email] for [purpose] and writes it to the log. */
-    private fun issueOtp(email: String, purpose: String) {
+    /** Issues a 6-digit OTP to [email] and writes it to the log. */
+    private fun issueOtp(email: String) {
         val code = "%06d".format(random.nextInt(1_000_000))
-        otps[email] = Otp(code, purpose)
+        otps[email] = Otp(code)
         lastOtp[email] = code
         println("OTP for $email: $code")
     }
@@ -201,7 +201,7 @@ class BackendServer(private val requestedPort: Int = 0) {
             c.optStr("date_of_birth") ?: "", c.optStr("age") ?: "")
         users[u.id] = u
         notify(u, "Welcome", "Welcome to Happiness Calculator, $name!", 1)
-        issueOtp(email, "VERIFY")
+        issueOtp(email)
         return ok("Registered. An OTP has been sent to $email.")
     }
 
@@ -217,14 +217,15 @@ class BackendServer(private val requestedPort: Int = 0) {
         if (otp.code != code) throw ApiError(422, "The OTP is invalid.")
         otps.remove(email)
         if (u.emailVerifiedAt == null) u.emailVerifiedAt = timestamp()
-        if (otp.purpose == "RESET") resetVerified += email
+        // Any verified OTP lets a new password be set: an unverified login goes on to the reset screen.
+        resetVerified += email
         return ok("OTP verified.")
     }
 
     private fun otpResend(c: Call): Any {
         val email = normEmail(c.str("email"))
-        val u = knownUser(email)
-        issueOtp(email, otps[email]?.purpose ?: if (u.emailVerifiedAt == null) "VERIFY" else "RESET")
+        knownUser(email)
+        issueOtp(email)
         return ok("A new OTP has been sent to $email.")
     }
 
@@ -267,7 +268,7 @@ class BackendServer(private val requestedPort: Int = 0) {
         val email = normEmail(c.str("email"))
         knownUser(email)
         resetVerified -= email
-        issueOtp(email, "RESET")
+        issueOtp(email)
         return ok("A password reset OTP has been sent to $email.")
     }
 

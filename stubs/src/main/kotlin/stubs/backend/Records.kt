@@ -98,8 +98,8 @@ class ActivityRecord(
     }
 }
 
-/** An OTP issued to an email, for verifying the address (VERIFY) or resetting the password (RESET). */
-class Otp(val code: String, val purpose: String, val issuedAt: Instant = Instant.now())
+/** An OTP issued to an email; verifying it verifies the address and allows a new password. */
+class Otp(val code: String, val issuedAt: Instant = Instant.now())
 
 /** A notification in a user's list; its time is shown relative to now ("5 minutes"). */
 class NotificationRecord(val id: Int, val userId: Int, val title: String, val message: String, val iconUrl: String) {
