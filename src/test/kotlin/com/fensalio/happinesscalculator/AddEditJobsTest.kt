@@ -54,10 +54,12 @@ class AddEditJobsTest : AppTestBase() {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Guide me").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** Scrolls the form to the node showing [text] and taps it. */
+    /**
+     * Scrolls the form to the node showing [text] and taps it. It doesn't wait for idle: while
+     * waiting, the clock would run on past a snackbar that the tap brings.
+     */
     private fun tap(text: String) {
         waitForText(text).performScrollTo().performClick()
-        compose.waitForIdle()
     }
 
     /** Taps today's chip in the form's day row, scrolling the row to it first. */
@@ -70,6 +72,7 @@ class AddEditJobsTest : AppTestBase() {
     /** Taps the time button [label] and sets [hour]:[minute] in the time picker it opens. */
     private fun pickTime(label: String, hour: Int, minute: Int) {
         tap(label)
+        compose.waitForIdle()
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(hour, minute)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
