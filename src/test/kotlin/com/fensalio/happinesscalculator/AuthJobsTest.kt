@@ -109,7 +109,8 @@ class AuthJobsTest : AppTestBase() {
         launch()
         click("Become Happy")
         waitForText("improve your", substring = true)
-        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.8f, endY = height * 0.1f) }
+        // A slow swipe: each step moves only a few pixels.
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.8f, endY = height * 0.1f, durationMillis = 2_000) }
         waitForText("By understanding your Happiness Score", substring = true)
         waitForText("Skip")
         click("     Next     ")
@@ -174,6 +175,14 @@ class AuthJobsTest : AppTestBase() {
     }
 
     @Test
+    fun refusedGoogleSignInShowsTheServersMessage() {
+        val activity = launchAtLogin().get()
+        val account = Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, newEmail()).putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "null")
+        shadowOf(activity).receiveResult(openGooglePicker(activity), Activity.RESULT_OK, account)
+        waitForSnackbar("Invalid Google token.")
+    }
+
+    @Test
     fun failedGoogleSignInSendsNoLogin() {
         val activity = launchAtLogin().get()
         shadowOf(activity).receiveResult(openGooglePicker(activity), Activity.RESULT_OK, Intent())
@@ -189,6 +198,20 @@ class AuthJobsTest : AppTestBase() {
         val profile = api("GET", "profile", token = token)
         assertEquals("Female", profile["gender"].asString)
         assertEquals(LocalDate.now().withDayOfMonth(15).toString(), profile["date_of_birth"].asString)
+    }
+
+    @Test
+    fun otpVerifiedButLoginRefusedShowsTheServersMessage() {
+        val email = newEmail()
+        signUpThroughUi(email)
+        // Meanwhile the password is changed elsewhere, so the sign-up password no longer signs in.
+        api("POST", "forgot-password", mapOf("email" to email))
+        api("POST", "otp-verify", mapOf("email" to email, "otp" to backend.otpFor(email)))
+        api("POST", "update-password", mapOf("email" to email, "newPassword" to NEW_PASSWORD))
+        api("POST", "otp-resend", mapOf("email" to email))
+        typeInto(0, backend.otpFor(email)!!)
+        click("Verify")
+        waitForSnackbar("These credentials do not match our records.")
     }
 
     @Test
@@ -251,6 +274,24 @@ class AuthJobsTest : AppTestBase() {
         waitForText("Confirm your OTP")
         resetPasswordThroughOtp(email)
         api("POST", "login", mapOf("email" to email, "password" to NEW_PASSWORD, "fcm_token" to "t"))
+    }
+
+    @Test
+    fun refusedPasswordUpdateShowsTheServersMessage() {
+        val email = newEmail().also { newVerifiedUser(it) }
+        launchAtLogin()
+        typeInto(0, email)
+        click("Forgot Password?")
+        waitForText("Confirm your OTP")
+        typeInto(0, backend.otpFor(email)!!)
+        click("Verify")
+        waitForText("Reset your Password")
+        // A new reset request elsewhere: the verified OTP no longer lets a password be set.
+        api("POST", "forgot-password", mapOf("email" to email))
+        typeInto(0, NEW_PASSWORD)
+        typeInto(1, NEW_PASSWORD)
+        click("Update Password")
+        waitForSnackbar("Verify the OTP sent to your email before setting a new password.")
     }
 
     private companion object {

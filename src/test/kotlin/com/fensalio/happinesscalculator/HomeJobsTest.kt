@@ -13,6 +13,8 @@ import androidx.compose.ui.test.swipeLeft
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -160,6 +162,31 @@ class HomeJobsTest : AppTestBase() {
         completeAndRate("Read", 5f, "2 hrs 0 min")
         waitForText("Score 50%")
         assertEquals(12, homeData(token)["today_score"].asInt)
+    }
+
+    @Test
+    fun completeOnAnotherDayThenTodaysUpNext() {
+        val other = if (today.dayOfWeek == DayOfWeek.MONDAY) DayOfWeek.TUESDAY else DayOfWeek.MONDAY
+        val token = userWith("Write report")
+        addActivity(token, "Other day yoga", day = other.value, start = "07:00")
+        startAtHome(token)
+        seeAll(0)
+        waitForText("Write report")
+        dayChip(other).performClick()
+        waitForText("Mandatory").performClick()
+        // The completion is recorded on the selected day, the only day the activity is on.
+        completeAndRate("Other day yoga", 7f, "1 hrs 0 min")
+        val otherDate = today.with(other).format(DateTimeFormatter.ofPattern("yyyy'%2F'MM'%2F'dd"))
+        assertEquals(7, api("GET", "home?date=$otherDate", null, token)["today_score"].asInt)
+        // Back on today, Up Next lists today's activity again (its row; the suggestions show the name too).
+        dayChip(today.dayOfWeek).performClick()
+        waitForText("Up Next").performClick()
+        waitForText("09:00 - 23:00")
+    }
+
+    /** The day chip of [day]: its one-letter label, the nth of the week's chips with that letter. */
+    private fun dayChip(day: DayOfWeek) = day.getDisplayName(TextStyle.NARROW, Locale.US).let { letter ->
+        compose.onAllNodesWithText(letter)[DayOfWeek.values().take(day.value - 1).count { it.getDisplayName(TextStyle.NARROW, Locale.US) == letter }]
     }
 
     @Test

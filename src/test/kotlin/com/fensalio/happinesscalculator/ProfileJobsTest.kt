@@ -65,6 +65,9 @@ class ProfileJobsTest : AppTestBase() {
         openEditScreen()
         compose.onNode(hasSetTextAction() and hasText("Test User")).performTextReplacement("Ann Smith")
         compose.onNode(hasSetTextAction() and hasText("5551234567")).performTextReplacement("5550001111")
+        // A rotation keeps the edits.
+        app = app!!.recreate()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction() and hasText("Ann Smith")).fetchSemanticsNodes().isNotEmpty() }
         waitForText("Save").performClick()
         waitForText("Hello, Ann Smith!")
         assertEquals("5550001111", api("GET", "profile", token = token)["phone"].asString)

@@ -13,6 +13,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -32,7 +33,7 @@ fun MultiArcCircle(
     startingPoint : Float = -90f,
     gapBetweenArcs: Float = 10f,
     arcWidth: Float = 60f,
-    size : Size = Size(500f,500f),
+    size : Size = with(LocalDensity.current) { Size(canvasSize.toPx() - arcWidth, canvasSize.toPx() - arcWidth) },
     style : DrawStyle = Stroke(width = arcWidth, 0f, StrokeCap.Round)
 ) {
 
@@ -45,14 +46,14 @@ fun MultiArcCircle(
         // Gaps fall only between arcs, so n arcs have n - 1 gaps.
         val totalGapAngle = (totalArcs - 1) * gapBetweenArcs
         val totalArcAngle = 360f - totalGapAngle
-        val arcBackgroundDivisor = 100 - totalArcs - 2
+        val arcBackgroundDivisor = 100
 
         arcList.forEach {
             val currentArcCalculatedAngle = it.percentage.times(totalArcAngle)
-            // With two arcs: 350 degrees shared, divisor 96, so 70 percent sweeps 70 * 350 / 96 ≈
-            // 255.2 degrees.
+            // With two arcs: 350 degrees shared, so 70 percent sweeps 70 * 350 / 100 = 245 degrees.
             val currentArcSweptAngle = currentArcCalculatedAngle.div(arcBackgroundDivisor)
-            // The box is centred on the canvas but sized in pixels, not from canvasSize.
+            // The box is centred on the canvas; by default it is the canvas less one stroke width,
+            // so the stroke stays inside.
             drawArc(
                 color = it.color,
                 startAngle = previousArcAngle,

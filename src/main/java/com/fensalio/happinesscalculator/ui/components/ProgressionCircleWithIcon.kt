@@ -69,7 +69,7 @@ fun ProgressionCircleWithIcon(
     )
 
     Box(
-        modifier = Modifier.size(canvasSize),
+        modifier = modifier.size(canvasSize),
         contentAlignment = Alignment.Center
     ) {
         // Canvas to draw the background and progress arcs

@@ -74,7 +74,7 @@ fun ProgressionCircleWithoutIcon(
     )
 
     Box(
-        modifier = Modifier.size(canvasSize),
+        modifier = modifier.size(canvasSize),
         contentAlignment = Alignment.Center
     ) {
         if (shouldShowProgression) {

@@ -109,8 +109,20 @@ class ForgotPasswordViewModel @Inject constructor(
                 }
             }.onError { code, message ->
                 Log.d("ForgotPasswordViewModel Error", "code = $code, message = $message")
-            }.onException {
-                Log.d("ForgotPasswordViewModel Exception", it.toString())
+                _forgotPasswordUiState.update {
+                    it.copy(
+                        snackbarContent = SnackbarContent(message ?: "Error", null, SnackbarDuration.Short),
+                        toggleSnackbar = !forgotPasswordUiState.value.toggleSnackbar
+                    )
+                }
+            }.onException { e ->
+                Log.d("ForgotPasswordViewModel Exception", e.toString())
+                _forgotPasswordUiState.update {
+                    it.copy(
+                        snackbarContent = SnackbarContent(e.localizedMessage ?: "Error", null, SnackbarDuration.Short),
+                        toggleSnackbar = !forgotPasswordUiState.value.toggleSnackbar
+                    )
+                }
             }
 
         _forgotPasswordUiState.update {

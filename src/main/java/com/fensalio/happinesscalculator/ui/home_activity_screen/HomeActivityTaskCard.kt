@@ -83,7 +83,7 @@ internal class ActivityItemSwipeContent(
                         }
                     }
                 },
-                timeText = item.start_time!!.substring(0, 5) + " - " + item.end_time!!.substring(0, 5),
+                timeText = item.start_time.orEmpty().take(5) + " - " + item.end_time.orEmpty().take(5),
                 hoursSpent = item.hours_spent,
                 titleText = item.name,
                 descText = "Score ${item.score * 10}%",

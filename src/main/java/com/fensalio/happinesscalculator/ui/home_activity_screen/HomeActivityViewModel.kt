@@ -19,6 +19,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -33,6 +34,9 @@ class HomeActivityViewModel @Inject constructor(
 
     private val _homeActivityUiState = MutableStateFlow(HomeActivityUiState())
     val homeActivityUiState = _homeActivityUiState.asStateFlow()
+
+    /** The latest day load; a new one cancels it, so an older, slower answer can't land last. */
+    private var dayJob: Job? = null
 
     /**
      * day follows DayOfWeek.value, 1 for Monday to 7 for Sunday. It starts a fetch and returns
@@ -226,10 +230,9 @@ class HomeActivityViewModel @Inject constructor(
 
                 Log.d("HomeActivityViewModel SUCCESS", response.toString())
                 _homeActivityUiState.update {
-                    // upNextActivities' filter reads the state from before this update and never
-                    // looks at the item, so it keeps the whole merged list when that selected day
-                    // is today or later in the week, and none otherwise. Both totals are stored as
-                    // at least 1, so a zero or negative total arrives as 1.
+                    // upNextActivities keeps the whole merged list when the loaded day is today or
+                    // later in the week, and none otherwise. Both totals are stored as at least 1,
+                    // so a zero or negative total arrives as 1.
                     it.copy(
                         discretionaryActivities = response.activities.discretionary.sortedBy { it.start_time },
                         mandatoryActivities = response.activities.mandatory.sortedBy { it.start_time },
@@ -254,7 +257,7 @@ class HomeActivityViewModel @Inject constructor(
                         weeklyTotalScore = if (response.weekly_total_score >= 1) response.weekly_total_score else 1,
                         status = "response.status",
                         upNextActivities = (response.activities.discretionary + response.activities.mandatory).sortedBy { it.start_time }
-                            .filter { _homeActivityUiState.value.selectedDay >= LocalDate.now().dayOfWeek }
+                            .filter { date.dayOfWeek >= LocalDate.now().dayOfWeek }
 
                     )
                 }
@@ -272,5 +275,5 @@ class HomeActivityViewModel @Inject constructor(
                 _homeActivityUiState.update { it.copy(snackBarMessage = "Error in loading tasks") }
 
             }
-        }
+        }.also { dayJob?.cancel(); dayJob = it }
 }

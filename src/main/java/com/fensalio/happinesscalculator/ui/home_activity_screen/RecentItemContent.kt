@@ -27,8 +27,8 @@ internal class RecentItemContent(
         // given.
         val activity = items[index]
         val name = activity.name
-        // A null start_time throws here and the row is not drawn.
-        val time = activity.start_time!!
+        // A recent activity with no start_time is skipped: its row is not drawn.
+        val time = activity.start_time ?: return
         val iconUrl = activity.icon_url
         // Every card in this list gets the same fixed description text.
         TaskCardView(

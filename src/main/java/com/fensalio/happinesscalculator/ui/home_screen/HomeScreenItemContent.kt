@@ -76,10 +76,10 @@ internal fun LazyItemScope.HomeScreenItemContent(
             // Only the first activity in each list gets a card here. The full list opens through
             // that section's "See All".
             val activity = homeUiState.value.upNextActivities.first()
-            // Throws if start_time or end_time is null or shorter than five characters. Only the
-            // first five characters are kept, so "09:30:00" shows as "09:30".
+            // A missing start_time or end_time shows empty. Only the first five characters are
+            // kept, so "09:30:00" shows as "09:30".
             val time =
-                "${activity.start_time!!.substring(0, 5)} - ${activity.end_time!!.substring(0, 5)}"
+                "${activity.start_time.orEmpty().take(5)} - ${activity.end_time.orEmpty().take(5)}"
             val icon = activity.icon_url
             val taskName = activity.name
             // The score is multiplied by ten for the label, so a score of 7 reads "Happiness Score
@@ -143,7 +143,7 @@ internal fun LazyItemScope.HomeScreenItemContent(
         if (homeUiState.value.mandatoryActivities.isNotEmpty()) {
             val activity = homeUiState.value.mandatoryActivities.first()
             val time =
-                "${activity.start_time!!.substring(0, 5)} - ${activity.end_time!!.substring(0, 5)}"
+                "${activity.start_time.orEmpty().take(5)} - ${activity.end_time.orEmpty().take(5)}"
             val icon = activity.icon_url
             val taskName = activity.name
             val happinessScore = "Happiness Score ${activity.score * 10}%"
@@ -204,7 +204,7 @@ internal fun LazyItemScope.HomeScreenItemContent(
         if (homeUiState.value.discretionaryActivities.isNotEmpty()) {
             val activity = homeUiState.value.discretionaryActivities.first()
             val time =
-                "${activity.start_time!!.substring(0, 5)} - ${activity.end_time!!.substring(0, 5)}"
+                "${activity.start_time.orEmpty().take(5)} - ${activity.end_time.orEmpty().take(5)}"
             val icon = activity.icon_url
             val taskName = activity.name
             val happinessScore = "Happiness Score ${activity.score * 10}%"

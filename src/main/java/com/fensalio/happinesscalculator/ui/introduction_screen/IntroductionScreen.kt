@@ -79,17 +79,19 @@ fun IntroductionScreen(onNavigate: (String) -> Unit) {
             .verticalScroll(rememberScrollState())
             .pointerInput(Unit) {
                 // dragAmount is the change since the previous pointer event, not the running
-                // total. So the threshold below applies to a single step of the drag.
-                detectDragGestures { change, dragAmount ->
+                // total. So the upward steps of one drag are added up for the threshold below.
+                var dragTotalY = 0f
+                detectDragGestures(onDragStart = { dragTotalY = 0f }) { change, dragAmount ->
                     change.consume()
                     val (dragFromX, dragFromY) = dragAmount
 
                     // In Compose, Y grows downward. A positive Y step is a downward drag and is
-                    // ignored; a zero step falls through but never passes the check below.
+                    // ignored; a zero step falls through but adds nothing.
                     if (dragFromY > 0) return@detectDragGestures
+                    dragTotalY += dragFromY
 
-                    // An upward drag of more than 30 px counts as a swipe up
-                    if (dragFromY < -30) {
+                    // An upward drag of more than 30 px in all counts as a swipe up
+                    if (dragTotalY < -30) {
                         Log.d("devtag", "swipe up")
                         // Later swipes set the same value, so the state does not change and
                         // navigation is not launched again.

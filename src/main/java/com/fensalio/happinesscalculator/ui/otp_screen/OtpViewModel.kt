@@ -83,6 +83,10 @@ class OtpViewModel @Inject constructor(
         otpTimer.start()
     }
 
+    override fun onCleared() {
+        otpTimer.cancel()
+    }
+
     fun onEvent(
         otpUiEvent: OtpUiEvent
     ) {
@@ -271,10 +275,22 @@ class OtpViewModel @Inject constructor(
                     }
                 }.onError { code, message ->
                     Log.d(TAG, "LOGIN  ERROR code = $code, message = $message")
-                    _otpUiState.update { it.copy(loading = false) }
-                }.onException {
-                    Log.d(TAG, "LOGIN EXCEPTION $it")
-                    _otpUiState.update { it.copy(loading = false) }
+                    _otpUiState.update {
+                        it.copy(
+                            loading = false,
+                            snackbarContent = SnackbarContent(message ?: "Error", null, SnackbarDuration.Short),
+                            toggleSnackbar = !_otpUiState.value.toggleSnackbar
+                        )
+                    }
+                }.onException { e ->
+                    Log.d(TAG, "LOGIN EXCEPTION $e")
+                    _otpUiState.update {
+                        it.copy(
+                            loading = false,
+                            snackbarContent = SnackbarContent("Exception : ${e.message}", null, SnackbarDuration.Short),
+                            toggleSnackbar = !_otpUiState.value.toggleSnackbar
+                        )
+                    }
                 }
             }.onError { code, message ->
                 _otpUiState.update {

@@ -43,6 +43,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -132,16 +135,19 @@ fun ProfileEditScreen(
 
 
 
-    // Keyed on Unit, so this runs each time the screen enters composition. It overwrites the view
-    // model's name and phone with the arguments, which also replaces any edits made before a
-    // re-entry. Email is not sent here; it stays in local state below.
+    // Keyed on Unit, so this runs each time the screen enters composition. Only the first run
+    // sets the view model's name and phone from the arguments; the saved flag keeps edits made
+    // before a re-entry or a rotation. Email is not sent here; it stays in local state below.
+    var argumentsApplied by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(key1 = Unit) {
+        if (argumentsApplied) return@LaunchedEffect
         viewModel.onEvent(
             ProfileEditUiEvent.OnNameEntered(name = nameArg)
         )
         viewModel.onEvent(
             ProfileEditUiEvent.OnPhoneEntered(phoneNumber = phoneArg)
         )
+        argumentsApplied = true
     }
 
 

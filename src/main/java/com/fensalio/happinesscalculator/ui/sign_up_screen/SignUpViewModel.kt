@@ -18,6 +18,7 @@ import com.fensalio.happinesscalculator.utils.networkResult.onException
 import com.fensalio.happinesscalculator.utils.networkResult.onSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
+import java.time.Period
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -175,17 +176,16 @@ class SignUpViewModel @Inject constructor(
                 email = signupUiState.value.email,
                 gender = signupUiState.value.gender,
                 phone = signupUiState.value.phone,
-                // Age from the birth year: current year minus birth year
+                // Age in whole years from the birth date
                 age = if (signupUiState.value.dob != null) {
-                    // Age is the current year minus the birth year, ignoring month and day. A
-                    // birth year 30 years back gives "30" even if the birthday has not come yet
-                    // this year. The !! relies on the null check just above.
-                    LocalDate.now().minusYears((signupUiState.value.dob?.year)!!.toLong()).year
+                    // A birthday that has not come yet this year counts one year less. The !!
+                    // relies on the null check just above.
+                    Period.between(signupUiState.value.dob!!, LocalDate.now()).years
                         .toString()
                 } else {
                     "0"
                 },
-                date_of_birth = signupUiState.value.dob.toString(),
+                date_of_birth = signupUiState.value.dob?.toString().orEmpty(),
                 password = signupUiState.value.password,
                 confirm_password = signupUiState.value.confirmPassword
             )

@@ -430,8 +430,8 @@ fun GradientProgressbar(
 
         drawLine(
             color = backgroundIndicatorColor,
-            start = Offset(0f, 0f),
-            end = Offset(size.width, 0f),
+            start = Offset(0f, size.height / 2),
+            end = Offset(size.width, size.height / 2),
             strokeWidth = size.height,
             cap = StrokeCap.Round
         )
@@ -448,8 +448,8 @@ fun GradientProgressbar(
 
         drawLine(
             brush = gradient,
-            start = Offset(0f, 0f),
-            end = Offset(sweep, 0f),
+            start = Offset(0f, size.height / 2),
+            end = Offset(sweep, size.height / 2),
             strokeWidth = size.height,
             cap = StrokeCap.Round
 

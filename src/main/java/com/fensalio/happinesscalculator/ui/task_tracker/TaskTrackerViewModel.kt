@@ -33,6 +33,9 @@ class TaskTrackerViewModel @Inject constructor(
     private val _taskTrackerUiState = MutableStateFlow(TaskTrackerUiState())
     val taskTrackerUiState: StateFlow<TaskTrackerUiState> = _taskTrackerUiState.asStateFlow()
 
+    /** The latest load; a new one cancels it. */
+    private var trackJob: Job? = null
+
     /**
      * Only chip ids 0 to 2 start a load. Any other id is logged and nothing else happens.
      */
@@ -78,9 +81,9 @@ class TaskTrackerViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches a new job and earlier ones are not cancelled, so when chips are tapped
-     * quickly the last request to finish sets the state. Error and exception results are only
-     * logged and leave the state unchanged.
+     * Each call launches a new job and cancels the one before, so when chips are tapped quickly
+     * the last chip tapped sets the state. Error and exception results are only logged and leave
+     * the state unchanged.
      */
     private fun getTrackedScores(
         date: LocalDate = LocalDate.now(),
@@ -116,5 +119,5 @@ class TaskTrackerViewModel @Inject constructor(
             .onException { e ->
                 Log.d("TaskTrackerViewModel getTrackedScores EXCEPTION", "$e")
             }
-    }
+    }.also { trackJob?.cancel(); trackJob = it }
 }

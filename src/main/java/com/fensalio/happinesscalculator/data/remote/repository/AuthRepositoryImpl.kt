@@ -78,7 +78,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override suspend fun writeSkipSplashBool(shouldSkip: Boolean) {
-        writeSkipSplashBoolUseCase.invoke(true)
+        writeSkipSplashBoolUseCase.invoke(shouldSkip)
     }
 
 

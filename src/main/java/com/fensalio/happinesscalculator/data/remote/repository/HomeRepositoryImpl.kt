@@ -10,6 +10,7 @@ import com.fensalio.happinesscalculator.domain.repository.HomeRepository
 import com.fensalio.happinesscalculator.domain.use_cases.GetTokenUseCase
 import com.fensalio.happinesscalculator.utils.networkResult.NetworkResult
 
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -45,15 +46,15 @@ class HomeRepositoryImpl @Inject constructor(
         time_spent: Int,
         day: Int
     ): NetworkResult<Unit> {
-        // The completion date comes from the device's current local date, not from the caller. It
-        // is formatted with slashes and zero-padded month and day, e.g. "yyyy/03/05".
+        // The completion date is the given day (1 Monday..7 Sunday) of the current week. It is
+        // formatted with slashes and zero-padded month and day, e.g. "yyyy/03/05".
         return homeService.completeActivity(
             "Bearer ${getTokenUseCase.invoke()}",
             CompleteActivityRequest(
                 task_id = taskId,
                 is_task_completed = is_completed,
                 after_task_feel = score,
-                date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")).toString(),
+                date = LocalDate.now().with(DayOfWeek.of(day)).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")).toString(),
                 seconds_spent = time_spent
             )
         )

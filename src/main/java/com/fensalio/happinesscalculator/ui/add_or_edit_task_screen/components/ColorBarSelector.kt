@@ -31,7 +31,9 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -44,6 +46,8 @@ fun ColorBarSelector(setColor: (Float) -> Unit) {
 
     /*Get offset for sync thumb with interactions*/
     var offsetX by remember { mutableStateOf(Offset(31f, 0f)) }
+    // The press collector of the latest draw; each draw replaces the one before it.
+    val pressCollector = remember { AtomicReference<Job?>() }
 
     Canvas(
         modifier = Modifier
@@ -98,12 +102,12 @@ fun ColorBarSelector(setColor: (Float) -> Unit) {
             drawBitmap(bitmap, panelRect)
 
             /*Set hue by pressed offset*/
-            scope.collectForPress(interactionSource) { offset ->
+            pressCollector.getAndSet(scope.collectForPress(interactionSource) { offset ->
                 val x = offset.x.coerceIn(31f..(canvasWidth - 35))
                 // Writing this state redraws the thumb; x stays between 31 and width minus 35.
                 offsetX = Offset(x, 0f)
                 setColor(pointToHue(x))
-            }
+            })?.cancel()
             drawCircle(
                 color = androidx.compose.ui.graphics.Color.White,
                 radius = size.height / 2,
@@ -116,10 +120,10 @@ fun ColorBarSelector(setColor: (Float) -> Unit) {
 fun CoroutineScope.collectForPress(
     interactionSource: InteractionSource,
     setOffset: (Offset) -> Unit
-) {
-    // Collects until the scope is cancelled, which rememberCoroutineScope does when the composable
-    // leaves composition.
-    launch {
+): Job {
+    // Collects until the returned job or the scope is cancelled; rememberCoroutineScope cancels
+    // the scope when the composable leaves composition.
+    return launch {
         interactionSource.interactions.collect {
             // Only Press events move the thumb; releases and cancels are ignored.
             if (it is PressInteraction.Press) {
