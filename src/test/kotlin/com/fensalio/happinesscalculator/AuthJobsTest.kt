@@ -93,15 +93,18 @@ class AuthJobsTest : AppTestBase() {
         waitForText("Confirm your OTP")
     }
 
-    /** From "Confirm your OTP": verifies the OTP last sent to [email], sets [NEW_PASSWORD], ends on login. */
-    private fun resetPasswordThroughOtp(email: String) {
+    /**
+     * From "Confirm your OTP": verifies the OTP last sent to [email], runs [beforeUpdate] on the
+     * reset screen, sets [NEW_PASSWORD] and taps "Update Password".
+     */
+    private fun resetPasswordThroughOtp(email: String, beforeUpdate: () -> Unit = {}) {
         typeInto(0, backend.otpFor(email)!!)
         click("Verify")
         waitForText("Reset your Password")
+        beforeUpdate()
         typeInto(0, NEW_PASSWORD)
         typeInto(1, NEW_PASSWORD)
         click("Update Password")
-        waitForText("Let's get you signed in!")
     }
 
     @Test
@@ -156,6 +159,7 @@ class AuthJobsTest : AppTestBase() {
         assertNull(tokens.getAccessToken())
         // The sign-up OTP verifies the email and lets a new password be set.
         resetPasswordThroughOtp(email)
+        waitForText("Let's get you signed in!")
         signIn(email, NEW_PASSWORD)
         waitForText("Log in with another account")
     }
@@ -273,6 +277,7 @@ class AuthJobsTest : AppTestBase() {
         click("Forgot Password?")
         waitForText("Confirm your OTP")
         resetPasswordThroughOtp(email)
+        waitForText("Let's get you signed in!")
         api("POST", "login", mapOf("email" to email, "password" to NEW_PASSWORD, "fcm_token" to "t"))
     }
 
@@ -283,14 +288,8 @@ class AuthJobsTest : AppTestBase() {
         typeInto(0, email)
         click("Forgot Password?")
         waitForText("Confirm your OTP")
-        typeInto(0, backend.otpFor(email)!!)
-        click("Verify")
-        waitForText("Reset your Password")
         // A new reset request elsewhere: the verified OTP no longer lets a password be set.
-        api("POST", "forgot-password", mapOf("email" to email))
-        typeInto(0, NEW_PASSWORD)
-        typeInto(1, NEW_PASSWORD)
-        click("Update Password")
+        resetPasswordThroughOtp(email) { api("POST", "forgot-password", mapOf("email" to email)) }
         waitForSnackbar("Verify the OTP sent to your email before setting a new password.")
     }
 

@@ -61,9 +61,9 @@ class HomeJobsTest : AppTestBase() {
         compose.waitForIdle()
     }
 
-    /** Today's home data as the stand-in holds it. */
-    private fun homeData(token: String) =
-        api("GET", "home?date=" + today.format(DateTimeFormatter.ofPattern("yyyy'%2F'MM'%2F'dd")), null, token)
+    /** The home data of [date] as the stand-in holds it. */
+    private fun homeData(token: String, date: LocalDate = today) =
+        api("GET", "home?date=" + date.format(DateTimeFormatter.ofPattern("yyyy'%2F'MM'%2F'dd")), null, token)
 
     /**
      * Opens the rating sheet of [name], marks it done, adds an hour to the time spent (the dialog
@@ -171,13 +171,11 @@ class HomeJobsTest : AppTestBase() {
         addActivity(token, "Other day yoga", day = other.value, start = "07:00")
         startAtHome(token)
         seeAll(0)
-        waitForText("Write report")
         dayChip(other).performClick()
         waitForText("Mandatory").performClick()
         // The completion is recorded on the selected day, the only day the activity is on.
         completeAndRate("Other day yoga", 7f, "1 hrs 0 min")
-        val otherDate = today.with(other).format(DateTimeFormatter.ofPattern("yyyy'%2F'MM'%2F'dd"))
-        assertEquals(7, api("GET", "home?date=$otherDate", null, token)["today_score"].asInt)
+        assertEquals(7, homeData(token, today.with(other))["today_score"].asInt)
         // Back on today, Up Next lists today's activity again (its row; the suggestions show the name too).
         dayChip(today.dayOfWeek).performClick()
         waitForText("Up Next").performClick()

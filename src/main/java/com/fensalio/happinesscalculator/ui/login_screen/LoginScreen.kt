@@ -181,13 +181,6 @@ fun LoginScreen(
         }
     }
 
-    // The same for a failed social login.
-    LaunchedEffect(key1 = socialLoginUiState.value.toggleSnackbar) {
-        socialLoginUiState.value.snackbarContent?.let { snackbarContent ->
-            onSnackbarEvent(snackbarContent.message, snackbarContent.actionLabel, snackbarContent.duration, {}, {})
-        }
-    }
-
     val email = loginUiState.value.email
     val password = loginUiState.value.password
     // Password visibility is kept only in this composition, not in the view model. It starts

@@ -192,8 +192,8 @@ class LoginViewModel @Inject constructor(
         val socialLoginRequest =
             SocialLoginRequest(socialLoginUiState.value.provider, socialLoginUiState.value.id_token ,socialLoginUiState.value.fcm_token)
         val result = authRepository.socialLogin(socialLoginRequest)
-        // Success navigates on; an error or exception sets the social snackbar. Loading is cleared
-        // below either way.
+        // Success navigates on; an error or exception shows through the login snackbar. Loading is
+        // cleared below either way.
         result.onSuccess {
             Log.d("LoginViewModel Social login Success", "Hi ${TimeZone.getDefault().id}")
             authRepository.saveToken(it.token)
@@ -201,18 +201,18 @@ class LoginViewModel @Inject constructor(
             _socialLoginUiState.update { it.copy(navigateToSubscribeScreen = true) }
         }.onError { i, s ->
             Log.d("LoginViewModel login Error", "code = $i, message = $s")
-            _socialLoginUiState.update {
+            _loginUiState.update {
                 it.copy(
                     snackbarContent = SnackbarContent(s ?: "Error", null, SnackbarDuration.Short),
-                    toggleSnackbar = !socialLoginUiState.value.toggleSnackbar
+                    toggleSnackbar = !loginUiState.value.toggleSnackbar
                 )
             }
         }.onException { e ->
             Log.d("LoginViewModel login Exception", e.toString())
-            _socialLoginUiState.update {
+            _loginUiState.update {
                 it.copy(
                     snackbarContent = SnackbarContent(e.localizedMessage ?: "Error", null, SnackbarDuration.Short),
-                    toggleSnackbar = !socialLoginUiState.value.toggleSnackbar
+                    toggleSnackbar = !loginUiState.value.toggleSnackbar
                 )
             }
         }
