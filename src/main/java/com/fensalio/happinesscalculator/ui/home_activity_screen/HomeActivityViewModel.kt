@@ -255,6 +255,8 @@ class HomeActivityViewModel @Inject constructor(
                         todayTotalScore = if (response.today_total_score >= 1) response.today_total_score else 1,
                         weeklyScore = response.weekly_score,
                         weeklyTotalScore = if (response.weekly_total_score >= 1) response.weekly_total_score else 1,
+                        // The day answer (HomeData) carries no status, so status keeps the same
+                        // fixed text that HomeViewModel sets; the server's day is in selectedDay.
                         status = "response.status",
                         upNextActivities = (response.activities.discretionary + response.activities.mandatory).sortedBy { it.start_time }
                             .filter { date.dayOfWeek >= LocalDate.now().dayOfWeek }
