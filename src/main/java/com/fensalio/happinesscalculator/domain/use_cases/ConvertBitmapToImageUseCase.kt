@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.util.UUID
 import javax.inject.Inject
 
@@ -23,9 +22,8 @@ class ConvertBitmapToImageUseCase @Inject constructor(
                 createNewFile()
                 // use closes the stream even if compress throws.
                 FileOutputStream(this).use { fos ->
-                    val os: OutputStream = fos
                     // PNG is lossless, so the quality value 80 is ignored.
-                    bm.compress(Bitmap.CompressFormat.PNG, 80, os)
+                    bm.compress(Bitmap.CompressFormat.PNG, 80, fos)
                 }
             }.let {
                 return it
