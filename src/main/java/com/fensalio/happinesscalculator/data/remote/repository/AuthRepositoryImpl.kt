@@ -73,8 +73,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getToken(): String? {
-        val token = getTokenUseCase.invoke()
-        return token
+        return getTokenUseCase.invoke()
     }
 
     override suspend fun writeSkipSplashBool(shouldSkip: Boolean) {
