@@ -54,7 +54,7 @@ class HomeRepositoryImpl @Inject constructor(
                 task_id = taskId,
                 is_task_completed = is_completed,
                 after_task_feel = score,
-                date = LocalDate.now().with(DayOfWeek.of(day)).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")).toString(),
+                date = LocalDate.now().with(DayOfWeek.of(day)).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
                 seconds_spent = time_spent
             )
         )
