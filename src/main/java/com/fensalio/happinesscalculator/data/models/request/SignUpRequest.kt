@@ -1,9 +1,5 @@
 package com.fensalio.happinesscalculator.data.models.request
 
-// ─────────────────────────────────────────────────────────────────
-// AUTH
-// ─────────────────────────────────────────────────────────────────
-
 data class SignUpRequest(
     val name: String,
     val email: String,
