@@ -9,8 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.fensalio.happinesscalculator.ui.components.LazyListDismissBackground
 
 /**
- * Background drawn behind a row while it is swiped, with 18 dp corners. The Compose compiler adds
- * the composer, skipping and tracing itself.
+ * Background drawn behind a row while it is swiped, with 18 dp corners.
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal class ActivityItemSwipeBackground(

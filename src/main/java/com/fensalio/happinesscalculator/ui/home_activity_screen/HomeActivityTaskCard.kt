@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Card for one activity row. start_time and end_time must be non-null and at least five
  * characters, e.g. "09:30:00" becomes "09:30". The score label multiplies by ten, so a score of 7
- * shows "Score 70%". The Compose compiler adds the composer, skipping and tracing itself.
+ * shows "Score 70%".
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal class ActivityItemSwipeContent(
