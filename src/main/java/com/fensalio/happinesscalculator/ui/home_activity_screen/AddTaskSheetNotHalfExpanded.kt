@@ -6,5 +6,5 @@ import androidx.compose.material.ModalBottomSheetValue
  * Returns true for Hidden and Expanded, and false only for HalfExpanded.
  */
 internal object AddTaskSheetNotHalfExpanded : (ModalBottomSheetValue) -> Boolean {
-  override fun invoke(it: ModalBottomSheetValue): Boolean = it != ModalBottomSheetValue.HalfExpanded
+  override fun invoke(value: ModalBottomSheetValue): Boolean = value != ModalBottomSheetValue.HalfExpanded
 }

@@ -6,6 +6,6 @@ import androidx.compose.material.ModalBottomSheetValue
  * Returns true for every sheet value except HalfExpanded.
  */
 internal object CompleteTaskSheetNotHalfExpanded : (ModalBottomSheetValue) -> Boolean {
-    override fun invoke(it: ModalBottomSheetValue): Boolean =
-        it != ModalBottomSheetValue.HalfExpanded
+    override fun invoke(value: ModalBottomSheetValue): Boolean =
+        value != ModalBottomSheetValue.HalfExpanded
 }

@@ -23,8 +23,8 @@ internal class DismissStateChange(
     /**
      * Always returns false, so a swiped row snaps back and is never left dismissed.
      */
-    override fun invoke(it: DismissValue): Boolean {
-        return when (it) {
+    override fun invoke(value: DismissValue): Boolean {
+        return when (value) {
             DismissValue.Default -> false
             // A swipe toward the end does nothing.
             DismissValue.DismissedToEnd -> {
