@@ -13,10 +13,10 @@ internal class CompleteTaskAction(
 ) :
     (Int, Int, Float, Long) -> Unit {
     @OptIn(ExperimentalMaterialApi::class)
-    override fun invoke(id: Int, position: Int, progress: Float, time: Long) {
+    override fun invoke(id: Int, status: Int, score: Float, time: Long) {
         // The task is reported before the sheet closes. messageDisplayed runs only after hide()
         // returns, and is skipped if the scope is cancelled first.
-        viewModel.onTaskComplete(id, position, progress, time)
+        viewModel.onTaskComplete(id, status, score, time)
         coroutineScope.launch {
             completeTaskModalSheetState.hide()
             viewModel.messageDisplayed()
