@@ -10,11 +10,11 @@ import coil.compose.SubcomposeAsyncImageScope
  * than a new one per composition.
  */
 internal object ComposableSingletonsHomeScreen {
-  internal val lambda_1: @Composable SubcomposeAsyncImageScope.() -> Unit = ComposableSingletonsHomeScreenLambda1
+  internal val profilePictureContent: @Composable SubcomposeAsyncImageScope.() -> Unit = ComposableSingletonsHomeScreenLambda1
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = ComposableSingletonsHomeScreenLambda2
+  internal val guideMeLabel: @Composable RowScope.() -> Unit = ComposableSingletonsHomeScreenLambda2
 
-  internal val lambda_3: @Composable RowScope.() -> Unit = ComposableSingletonsHomeScreenLambda3
+  internal val addActivityLabel: @Composable RowScope.() -> Unit = ComposableSingletonsHomeScreenLambda3
 
-  internal val lambda_4: @Composable LazyItemScope.() -> Unit = ComposableSingletonsHomeScreenLambda4
+  internal val listEndSpacer: @Composable LazyItemScope.() -> Unit = ComposableSingletonsHomeScreenLambda4
 }

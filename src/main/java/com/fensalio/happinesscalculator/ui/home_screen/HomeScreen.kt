@@ -156,7 +156,7 @@ fun HomeScreen(
                         ActivityItemContent(activities).invoke(it)
                     }
                     item {
-                        ComposableSingletonsHomeScreen.lambda_4(this)
+                        ComposableSingletonsHomeScreen.listEndSpacer(this)
                     }
                 }
             }
@@ -184,10 +184,10 @@ private fun LazyItemScope.headerItem(onNavigate: (String) -> Unit, homeUiState: 
                 .clip(CircleShape)
                 .clickable(onClick = NavigateToProfile(onNavigate)),
             contentScale = ContentScale.Crop,
-            content = ComposableSingletonsHomeScreen.lambda_1
+            content = ComposableSingletonsHomeScreen.profilePictureContent
         )
-        TextButton(onClick = OpenProcessLink(context), content = ComposableSingletonsHomeScreen.lambda_2)
-        TextButton(onClick = NavigateToAddTask(onNavigate), content = ComposableSingletonsHomeScreen.lambda_3)
+        TextButton(onClick = OpenProcessLink(context), content = ComposableSingletonsHomeScreen.guideMeLabel)
+        TextButton(onClick = NavigateToAddTask(onNavigate), content = ComposableSingletonsHomeScreen.addActivityLabel)
     }
     Row(
         modifier = Modifier.fillMaxWidth(),
