@@ -26,14 +26,14 @@ object ComposableSingletonsHomeActivityScreen {
      * The AnimatedVisibilityScope receiver means this only runs as AnimatedVisibility content,
      * appearing and disappearing with that visibility.
      */
-    internal val lambda_1: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
+    internal val editLabel: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Edit",
             color = backIconColorGrey,
             style = MaterialTheme.typography.body1
         )
     }
-    internal val lambda_2: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
+    internal val editHint: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Click on the Activity you want to edit",
             modifier = Modifier.fillMaxWidth(),
@@ -46,7 +46,7 @@ object ComposableSingletonsHomeActivityScreen {
      * The RowScope receiver makes this content for a Row-based slot. YES and NO share colour, size
      * and font so the two choices look alike.
      */
-    internal val lambda_3: @Composable() (RowScope.() -> Unit) = {
+    internal val yesButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "YES",
             color = Color.Blue,
@@ -55,7 +55,7 @@ object ComposableSingletonsHomeActivityScreen {
             fontFamily = appFont
         )
     }
-    internal val lambda_4: @Composable() (RowScope.() -> Unit) = {
+    internal val noButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "NO",
             color = Color.Blue,
@@ -68,7 +68,7 @@ object ComposableSingletonsHomeActivityScreen {
      * The title and body share one font size, so weight alone (bold here, normal below) sets them
      * apart.
      */
-    internal val lambda_5: @Composable() (() -> Unit) = {
+    internal val deleteDialogTitle: @Composable () -> Unit = {
         Text(
             text = "Delete Activity?",
             fontSize = MaterialTheme.typography.body1.fontSize,
@@ -76,7 +76,7 @@ object ComposableSingletonsHomeActivityScreen {
             fontFamily = appFont
         )
     }
-    internal val lambda_6: @Composable() (() -> Unit) = {
+    internal val deleteDialogText: @Composable () -> Unit = {
         Text(
             text = "Are you sure to delete this activity ?",
             fontSize = MaterialTheme.typography.body1.fontSize,
@@ -88,25 +88,25 @@ object ComposableSingletonsHomeActivityScreen {
      * With a null contentDescription, accessibility services skip this icon, so it must carry no
      * meaning of its own.
      */
-    internal val lambda_7: @Composable() (() -> Unit) = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Add, contentDescription = null, tint = Color.White)
     }
     /**
      * Empty content draws nothing but still fills a slot that requires a composable.
      */
-    internal val lambda_8: @Composable() (() -> Unit) = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
     /**
      * This icon has its own description, so screen readers announce it as well as the text beside
      * it.
      */
-    internal val lambda_9: @Composable() (RowScope.() -> Unit) = {
+    internal val addActivityButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Add, "Add new Activity")
         Text(
             text = "Add Activity",
             style = MaterialTheme.typography.body1
         )
     }
-    internal val lambda_10: @Composable() (() -> Unit) = {
+    internal val emptyContentB: @Composable () -> Unit = {
     }
 }

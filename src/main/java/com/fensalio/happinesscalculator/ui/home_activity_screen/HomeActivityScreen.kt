@@ -344,13 +344,13 @@ fun HomeActivityScreen(
 
                 AnimatedVisibility(
                     visible = !isEditMode.value,
-                    content = ComposableSingletonsHomeActivityScreen.lambda_1
+                    content = ComposableSingletonsHomeActivityScreen.editLabel
                 )
             }
             // The hint shows only in edit mode, where tapping an activity opens its edit screen.
             AnimatedVisibility(
                 visible = isEditMode.value,
-                content = ComposableSingletonsHomeActivityScreen.lambda_2
+                content = ComposableSingletonsHomeActivityScreen.editHint
             )
 
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
@@ -376,7 +376,7 @@ fun HomeActivityScreen(
                             onClick = DeleteConfirmAction(viewModel, weeklyActicityDeleteId, isDialogVisible),
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                            content = ComposableSingletonsHomeActivityScreen.lambda_3
+                            content = ComposableSingletonsHomeActivityScreen.yesButtonText
                         )
                     },
                     dismissButton = {
@@ -384,11 +384,11 @@ fun HomeActivityScreen(
                             onClick = DismissDialogAction(isDialogVisible),
                             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                            content = ComposableSingletonsHomeActivityScreen.lambda_4
+                            content = ComposableSingletonsHomeActivityScreen.noButtonText
                         )
                     },
-                    title = ComposableSingletonsHomeActivityScreen.lambda_5,
-                    text = ComposableSingletonsHomeActivityScreen.lambda_6
+                    title = ComposableSingletonsHomeActivityScreen.deleteDialogTitle,
+                    text = ComposableSingletonsHomeActivityScreen.deleteDialogText
                 )
             }
             //Up Next, Mandatory, Discretionary activities
@@ -518,7 +518,7 @@ fun HomeActivityScreen(
                                 backgroundColor = signUpColor,
                                 contentColor = Color.White
                             ),
-                            content = ComposableSingletonsHomeActivityScreen.lambda_9
+                            content = ComposableSingletonsHomeActivityScreen.addActivityButtonContent
                         )
                     }
 
