@@ -158,11 +158,11 @@ class HomeActivityViewModel @Inject constructor(
 
     }
 
-    fun onTaskDeleted(taskId: Int) =
+    fun onTaskDeleted(weeklyActivityId: Int) =
         viewModelScope.launch(dispatcher.io) {
 
 
-            val result = homeRepository.deleteActivity(id = taskId)
+            val result = homeRepository.deleteActivity(id = weeklyActivityId)
 
             result.onSuccess {
                 Log.d("HomeActivityVM SUCCESS", "onTaskComplete " + it)
