@@ -167,11 +167,11 @@ private fun ScreenUI(
                 )
 
                 // Average score per entry selects the motivational message
-                val report = if(scoreTotal>=1) scoreTotal else 1
+                val total = if(scoreTotal>=1) scoreTotal else 1
                 // Integer division truncates, so a score of 25 over 4 entries gives 6 and the
                 // second message. A negative result or one above 10 falls to the empty-string
                 // branch.
-                val result = score / report
+                val result = score / total
                 Text(
                     text = when(result){
                         in 0..3 -> "Embrace challenges, embrace greatness, You're stronger than you think - keep pushing."
@@ -285,7 +285,7 @@ fun WeeklyHourCard(
                     )
 
                     Spacer(modifier = Modifier.height(AppTheme.dimens.mediumLarge))
-                    val append = buildAnnotatedString {
+                    val hoursText = buildAnnotatedString {
                         withStyle(
                             SpanStyle(
                                 fontSize = MaterialTheme.typography.h5.fontSize,
@@ -332,7 +332,7 @@ fun WeeklyHourCard(
                         }
                     }
                     Text(
-                        text = append,
+                        text = hoursText,
                         modifier = Modifier
                             .padding(horizontal = 18.dp, vertical = 6.dp),
                         color = weeklyCardTextColor,

@@ -24,7 +24,7 @@ fun PreviousActivityItem(
     val date = if (selectedTimePeriod == TrackScoreType.Daily) item.time else ""
     val title = viewModel.getTitleText(item.time, selectedTimePeriod)
     val percentageText = "Total happiness score ${item.percentage}%"
-    val percentage = item.score
+    val score = item.score
     val total =
         if (item.total_score!! < 1) {
             1
@@ -32,9 +32,9 @@ fun PreviousActivityItem(
             item.total_score!!
         }
     // Example: score 7 with total_score 10 gives 0.7.
-    val subTitle = item.score.toDouble() / total
+    val scoreShare = item.score.toDouble() / total
     // Emoji chosen by the share of the total score reached
-    val emojIcon = when (subTitle) {
+    val emojIcon = when (scoreShare) {
         in 0.0..0.1 -> {
             R.drawable.ic_nauseated_face
         }
@@ -92,7 +92,7 @@ fun PreviousActivityItem(
     TaskCardView(
         icon = emojIcon,
         maxIndicatorValue = total,
-        iconProgressIndicatorValue = percentage,
+        iconProgressIndicatorValue = score,
         descText = percentageText,
 
         timeText = date,
