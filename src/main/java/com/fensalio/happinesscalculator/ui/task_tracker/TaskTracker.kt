@@ -68,7 +68,7 @@ fun TaskTracker(
     // The Unit key runs this each time the screen enters composition. The period resets to 0 then,
     // not only on the first launch.
     LaunchedEffect(Unit) {
-        model.onTimePeriodSelected(0)
+        model.onTimePeriodSelected(TrackScoreType.Daily.id)
     }
     LazyColumn(
         modifier = Modifier
@@ -211,7 +211,7 @@ private fun ScreenUI(
                 selectedCategory = selectedTimePeriod)
             Spacer(modifier = Modifier.height(AppTheme.dimens.medium))
             // The weekly card appears only when the selected period id is 1.
-            if(selectedTimePeriod==1) {
+            if(selectedTimePeriod==TrackScoreType.Weekly.id) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.TopStart

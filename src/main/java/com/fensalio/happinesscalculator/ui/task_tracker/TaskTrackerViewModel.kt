@@ -41,15 +41,15 @@ class TaskTrackerViewModel @Inject constructor(
      */
     fun onTimePeriodSelected(chipId: Int) {
         when(chipId) {
-            0 -> {
+            TrackScoreType.Daily.id -> {
                 Log.d("TaskTrackerViewModel", "0")
                 getTrackedScores(type = TrackScoreType.Daily)
             }
-            1 -> {
+            TrackScoreType.Weekly.id -> {
                 Log.d("TaskTrackerViewModel", "1")
                 getTrackedScores(type = TrackScoreType.Weekly)
             }
-            2 -> {
+            TrackScoreType.Monthly.id -> {
                 Log.d("TaskTrackerViewModel", "2")
                 getTrackedScores(type = TrackScoreType.Monthly)
             }
@@ -60,7 +60,7 @@ class TaskTrackerViewModel @Inject constructor(
     }
 
     fun getTitleText(date: String, type: TrackScoreType): String {
-        val titleText = when(type) {
+        return when(type) {
             TrackScoreType.Daily -> {
                 // LocalDate.parse accepts only ISO "yyyy-MM-dd" input and throws
                 // DateTimeParseException on anything else, including the slash format used for
@@ -76,8 +76,6 @@ class TaskTrackerViewModel @Inject constructor(
                 date
             }
         }
-
-        return titleText
     }
 
     /**
@@ -90,7 +88,7 @@ class TaskTrackerViewModel @Inject constructor(
         type: TrackScoreType
     ): Job = viewModelScope.launch(dispatcher.io) {
         // The month and day are zero-padded, so month 3, day 5 is sent as ".../03/05".
-        val formattedDate = date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")).toString()
+        val formattedDate = date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
         val trackType = type.string
 
         trackScoreRepository.getTrackScoreData(formattedDate, trackType)
@@ -98,7 +96,7 @@ class TaskTrackerViewModel @Inject constructor(
                 _taskTrackerUiState.update {
                     // the first state field is reset to 0 on every successful load
                     it.copy(
-                        0,
+                        scorePrevious = 0,
                         scoreImprovement = response.happiness_score,
                         scoreTotal = response.total_happiness_score,
                         scoreAverage = response.avg_score,
