@@ -50,10 +50,10 @@ fun CurvedProgressionBar(
     smallTextColor: Color = MaterialTheme.colors.onSurface.copy(alpha = .30f),
 ) {
     // The full arc spans 240 degrees, so each percent maps to 2.4 degrees
-    val arcList = (2.4 * scorePercentage).toFloat()
+    val arcSweep = (2.4 * scorePercentage).toFloat()
     // Eases the sweep from its previous value to the new one instead of jumping.
     val arcAnimationProgress by animateFloatAsState(
-        targetValue = arcList,
+        targetValue = arcSweep,
         label = "scorePercentageProgressAnimation"
     )
     // A score of exactly 0.0 fades the number to the dimmed colour over 1000 ms; any other score
@@ -189,17 +189,17 @@ internal fun DrawScope.innerCosmeticGradient(
     indicatorColors: List<Color>
 ) {
 
-    val gradient2 = Brush.linearGradient(
+    val gradient = Brush.linearGradient(
         colors = indicatorColors,
     )
 
     // No cap is given, so this ring has square-cut ends that stop exactly at 150° and 30°.
-    val gradient = Stroke(
+    val stroke = Stroke(
         width = indicatorStrokeWidth,
     )
 
     drawArc(
-        brush = gradient2,
+        brush = gradient,
         startAngle = 150f,
         sweepAngle = 240f,
         useCenter = false,
@@ -208,7 +208,7 @@ internal fun DrawScope.innerCosmeticGradient(
             (size.height - componentSize.height) / 2f
         ),
         size = componentSize,
-        style = gradient
+        style = stroke
     )
 }
 
@@ -223,7 +223,7 @@ fun EmbeddedElements(
     smallTextFontSize: TextUnit,
 ) {
     // Score number followed by a smaller suffix, e.g. "30%"
-    val countAnimation = buildAnnotatedString {
+    val scoreText = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
                 fontSize = bigTextFontSize
@@ -239,7 +239,7 @@ fun EmbeddedElements(
     }
 
     Text(
-        text = countAnimation,
+        text = scoreText,
         color = bigTextColor,
         fontSize = bigTextFontSize,
         fontWeight = FontWeight.Black,

@@ -105,7 +105,7 @@ fun ProgressionCircleWithoutIcon(
         }
         // The counter text is shown whether or not the ring is drawn.
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            val quoteText = buildAnnotatedString {
+            val countText = buildAnnotatedString {
                 withStyle(SpanStyle(fontSize = 45.sp)) {
                     append("$done")
                 }
@@ -119,7 +119,7 @@ fun ProgressionCircleWithoutIcon(
             // Every span sets its own size, so the 45 sp digits and the h1-sized slash take
             // precedence over this 120 sp.
             Text(
-                text = quoteText,
+                text = countText,
                 color = homeProgressBarColor,
                 fontSize = 120.sp,
                 fontWeight = FontWeight.Black,
