@@ -200,7 +200,7 @@ fun SelectIconScreen(
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(5),
                     content = {
-                        val temp =
+                        val filteredIcons =
                             if (filterKey.isBlank()) iconList else iconList.filter {
                                 // The match is a case-insensitive substring test, so "SUN" matches
                                 // "Sunrise". The filtered list is rebuilt whenever filterKey
@@ -210,7 +210,7 @@ fun SelectIconScreen(
                                     true
                                 )
                             }
-                        items(temp) { icon ->
+                        items(filteredIcons) { icon ->
                             AsyncImage(
                                 model = icon.path,
                                 contentDescription = null,
@@ -255,7 +255,7 @@ fun SelectIconScreen(
                 .fillMaxWidth()
                 .padding(AppTheme.dimens.horizontalContainerPadding)
                 .clip(RoundedCornerShape(100)),
-            enabled = if(selectedIconPath!=null && selectedIconId!=null)true else false,
+            enabled = selectedIconPath!=null && selectedIconId!=null,
 
             colors = btnColors,
             content = {
