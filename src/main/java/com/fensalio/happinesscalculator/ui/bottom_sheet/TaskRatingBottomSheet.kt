@@ -137,7 +137,7 @@ fun ModalSheetContent(
                         enabled = toggleComplete.value,
                         backgroundColor = completeColor.value,
                         onClick = remember(toggleComplete) {
-                            return@remember {
+                            {
                                 toggleComplete.value = !toggleComplete.value
                             }
                         })
@@ -165,7 +165,7 @@ fun ModalSheetContent(
                 val onDurationSelected = remember(
                     selectedTime, selectedHours, selectedMinutes
                 ) {
-                    return@remember { duration: Long ->
+                    { duration: Long ->
                         selectedTime.value = duration
                         // The duration is split as seconds. For example, 5400 gives 5400 / 3600 =
                         // 1 hour and (5400 % 3600) / 60 = 30 minutes, so the button reads "1 hrs
@@ -303,7 +303,7 @@ fun ModalSheetContent(
         }
         // Remembered against the state so RatingSlider's own cached lambda stays valid.
         val onScoreChanged = remember(selectedScore) {
-            return@remember { score: Float ->
+            { score: Float ->
                 selectedScore.value = score
             }
         }
@@ -363,7 +363,7 @@ private fun RatingSlider(
     ) {
         // Keyed on both inputs so a new parent callback replaces the cached lambda.
         val onScoreChanged = remember(score, scoreChanged) {
-            return@remember { rating: Float ->
+            { rating: Float ->
                 score.value = rating
                 scoreChanged(score.value)
             }
