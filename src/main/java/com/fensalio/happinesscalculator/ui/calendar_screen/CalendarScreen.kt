@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -25,6 +24,7 @@ import com.fensalio.happinesscalculator.ui.calendar_screen.components.CalendarCo
 import com.fensalio.happinesscalculator.ui.components.TaskCardView
 import com.fensalio.happinesscalculator.ui.theme.AppTheme
 import com.fensalio.happinesscalculator.ui.theme.aboutUsTextColor
+import com.fensalio.happinesscalculator.ui.theme.homeProgressBarColor
 import java.time.YearMonth
 
 @Composable
@@ -80,7 +80,7 @@ fun CalendarScreen(
                     },
                     iconUrl = taskOfDay.icon_url,
                     iconProgressIndicatorValue = taskOfDay.score,
-                    foregroundIndicatorColor = Color(0xFF7CC8FF),
+                    foregroundIndicatorColor = homeProgressBarColor,
                 )
             }
 

@@ -101,7 +101,7 @@ class CalendarScreenViewModel @Inject constructor(
         // looked up in the month shown before it
         while (monthJob?.isCompleted == false) {
             // Polls every second; a month that loads empty or fails ends the wait with no tasks.
-            kotlinx.coroutines.delay(1000)
+            delay(1000)
         }
         Log.d("TAG", "onDaySelected: ${calendarUiState.value.dataList}")
         // Days are matched on date.toString(), the ISO "2024-03-05" form, not the slash form used
