@@ -82,7 +82,7 @@ fun PreviousActivityItem(
 
         }
 
-        1.toDouble() -> {
+        1.0 -> {
             R.drawable.ic_partying_face
 
         }
