@@ -155,13 +155,13 @@ class LoginViewModel @Inject constructor(
             authRepository.saveToken(it.token)
             authRepository.writeSkipSplashBool(true)
             _loginUiState.update { it.copy(navigateToSubscribeScreen = true) }
-        }.onError { i, s ->
-            Log.d("LoginViewModel login Error", "code = $i, message = $s")
+        }.onError { code, message ->
+            Log.d("LoginViewModel login Error", "code = $code, message = $message")
             _loginUiState.update {
                 it.copy(
                     loading = false,
                     snackbarContent = SnackbarContent(
-                        s ?: "Error",
+                        message ?: "Error",
                         null,
                         SnackbarDuration.Short
                     ),
@@ -199,11 +199,11 @@ class LoginViewModel @Inject constructor(
             authRepository.saveToken(it.token)
             authRepository.writeSkipSplashBool(true)
             _socialLoginUiState.update { it.copy(navigateToSubscribeScreen = true) }
-        }.onError { i, s ->
-            Log.d("LoginViewModel login Error", "code = $i, message = $s")
+        }.onError { code, message ->
+            Log.d("LoginViewModel login Error", "code = $code, message = $message")
             _loginUiState.update {
                 it.copy(
-                    snackbarContent = SnackbarContent(s ?: "Error", null, SnackbarDuration.Short),
+                    snackbarContent = SnackbarContent(message ?: "Error", null, SnackbarDuration.Short),
                     toggleSnackbar = !loginUiState.value.toggleSnackbar
                 )
             }
@@ -229,11 +229,11 @@ class LoginViewModel @Inject constructor(
             _deleteUiState.update { it.copy(
                 navigateToLoginScreen = true
             ) }
-        }.onError { _, s ->
+        }.onError { _, message ->
             _deleteUiState.update { it.copy(
                 loading = false,
                 snackbarContent = SnackbarContent(
-                    s ?: "Error deleting your account",
+                    message ?: "Error deleting your account",
                     null,
                     SnackbarDuration.Short
                 ),
@@ -279,13 +279,13 @@ class LoginViewModel @Inject constructor(
             // Success opens the same OTP screen as an unverified login, and each branch clears
             // loading itself.
             _loginUiState.update { it.copy(loading = false, navigateToForgotPasswordScreen = true) }
-        }.onError { i, s ->
-            Log.d("ForgotPasswordViewModel Error", "code = $i, message = $s")
+        }.onError { code, message ->
+            Log.d("ForgotPasswordViewModel Error", "code = $code, message = $message")
             _loginUiState.update {
                 it.copy(
                     loading = false,
                     snackbarContent = SnackbarContent(
-                        s ?: "Error",
+                        message ?: "Error",
                         null,
                         SnackbarDuration.Short
                     ),
