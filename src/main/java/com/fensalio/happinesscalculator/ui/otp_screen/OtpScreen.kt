@@ -186,7 +186,7 @@ fun OtpScreen(
                 Row(modifier = Modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                     // This shows 5 until the first tick arrives and is reset to 5 when the timer
                     // ends.
-                    val minute = remember { mutableStateOf(5) }
+                    val secondsLeft = remember { mutableStateOf(5) }
                     val showResendOtpButton = remember { mutableStateOf(false) }
                     // Keyed on Unit, so the timer starts once each time this row enters
                     // composition and is not restarted by recomposition.
@@ -195,11 +195,10 @@ fun OtpScreen(
                             override fun onTick(ms: Long) {
                                 // Integer division truncates, so 4,980 ms remaining shows as 4 and
                                 // the last tick before finishing shows 0 or 1.
-                                val minu = ms / 1000
-                                minute.value = minu.toInt()
+                                secondsLeft.value = (ms / 1000).toInt()
                             }
                             override fun onFinish() {
-                                minute.value = 5
+                                secondsLeft.value = 5
                                 // After this the countdown text is replaced by the clickable
                                 // resend link for as long as the row stays composed.
                                 showResendOtpButton.value = true
@@ -213,7 +212,7 @@ fun OtpScreen(
                     )
                     if(showResendOtpButton.value.not()){
                         Text(
-                            "Resend OTP in ${minute.value}s ",
+                            "Resend OTP in ${secondsLeft.value}s ",
                             fontWeight = FontWeight.Normal,
                             style = MaterialTheme.typography.subtitle2,
                         )
