@@ -206,7 +206,7 @@ private fun Smiley(modifier: Modifier = Modifier) {
 
         SmileyMouth(
             modifier = modifier.align(Alignment.Center),
-            eyeSize = 180.dp
+            mouthSize = 180.dp
         )
     }
 }
@@ -276,9 +276,9 @@ private fun SmileyRightEye(eyeSize: Dp) {
 
 // Arc with hard colour bands, produced by repeating gradient stops
 @Composable
-private fun SmileyMouth(modifier: Modifier = Modifier, eyeSize: Dp) {
+private fun SmileyMouth(modifier: Modifier = Modifier, mouthSize: Dp) {
     // At 180dp this canvas is 180 by 120dp. The arc follows the oval that fills it.
-    Canvas(modifier = modifier.size(eyeSize, eyeSize / 1.5f)) {
+    Canvas(modifier = modifier.size(mouthSize, mouthSize / 1.5f)) {
         // Angles go clockwise from three o'clock, so 40 to 140 degrees is the lower curve that
         // forms the smile. The 28dp stroke is centred on the oval, so half of it lies outside the
         // canvas bounds.
