@@ -18,7 +18,7 @@ import com.fensalio.happinesscalculator.ui.theme.textColorGrey
 import com.ui.theme.appFont
 
 // Content of the "Skip" text button
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val skipButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = "Skip",
         fontFamily = appFont,
@@ -30,7 +30,7 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
 }
 
 // Carousel page showing the introduction image at the given index
-internal val lambda2: @Composable (Int) -> Unit = {
+internal val introImagePage: @Composable (Int) -> Unit = {
     Image(
         painter = painterResource(id = images[it]),
         contentDescription = null,
