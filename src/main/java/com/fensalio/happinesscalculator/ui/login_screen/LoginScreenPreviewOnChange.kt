@@ -4,5 +4,5 @@ package com.fensalio.happinesscalculator.ui.login_screen
  * Discards every text change; nothing is stored.
  */
 object LoginScreenPreviewOnChange : (String) -> Unit {
-	override fun invoke(it: String) = Unit
+	override fun invoke(text: String) = Unit
 }

@@ -7,5 +7,5 @@ private object SignUpScreenPreviewValueChange : (String) -> Unit {
     /**
      * Discards every string passed in; nothing is stored or forwarded.
      */
-    override fun invoke(it: String) {}
+    override fun invoke(text: String) {}
 }

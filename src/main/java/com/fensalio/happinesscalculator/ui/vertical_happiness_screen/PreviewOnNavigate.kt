@@ -4,5 +4,5 @@ package com.fensalio.happinesscalculator.ui.vertical_happiness_screen
  * Callback that ignores every route, so invoking it never navigates; it is private to this file.
  */
 private object PreviewOnNavigate : (String) -> Unit {
-    override fun invoke(it: String) {}
+    override fun invoke(route: String) {}
 }
