@@ -80,9 +80,9 @@ class ProfileViewModel @Inject constructor(
                 )
             }
             // The picture is saved only when non-empty, and only after the state is published.
-            user.profile_pic.let { it1 ->
-                if (!it1.isNullOrEmpty()) saveProfilePictureUseCase.invoke(
-                    it1
+            user.profile_pic.let { profilePic ->
+                if (!profilePic.isNullOrEmpty()) saveProfilePictureUseCase.invoke(
+                    profilePic
                 )
             }
         }.onError { code, message ->
