@@ -96,7 +96,7 @@ fun ProfileEditScreen(
 
     // TakePicturePreview gives null when the user cancels. Null is dropped, so the current picture
     // is kept.
-    val sheetCallback: (Bitmap?) -> Unit = {
+    val takePictureCallback: (Bitmap?) -> Unit = {
         it?.let { bitmap ->
             viewModel.onEvent(ProfileEditUiEvent.OnProfilePictureEntered(profilePicture = bitmap))
         }
@@ -104,7 +104,7 @@ fun ProfileEditScreen(
 
     val cameraLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicturePreview(),
-        onResult = sheetCallback
+        onResult = takePictureCallback
     )
 
     val context = LocalContext.current
