@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsSubscriptionStatusKt {
 
     /**
-     * lambda1 and lambda3 render identical text.
+     * cancelSubscriptionText and cancelTrialSubscriptionText render identical text.
      */
     @JvmField
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val cancelSubscriptionText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Cancel Subscription",
             style = MaterialTheme.typography.body1
@@ -22,10 +22,10 @@ object ComposableSingletonsSubscriptionStatusKt {
     }
 
     /**
-     * lambda2 and lambda4 render identical text.
+     * resumeSubscriptionText and resumeTrialSubscriptionText render identical text.
      */
     @JvmField
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val resumeSubscriptionText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Resume Subscription",
             style = MaterialTheme.typography.body1
@@ -33,7 +33,7 @@ object ComposableSingletonsSubscriptionStatusKt {
     }
 
     @JvmField
-    val lambda3: @Composable RowScope.() -> Unit = {
+    val cancelTrialSubscriptionText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Cancel Subscription",
             style = MaterialTheme.typography.body1
@@ -41,7 +41,7 @@ object ComposableSingletonsSubscriptionStatusKt {
     }
 
     @JvmField
-    val lambda4: @Composable RowScope.() -> Unit = {
+    val resumeTrialSubscriptionText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Resume Subscription",
             style = MaterialTheme.typography.body1

@@ -138,7 +138,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Red, contentColor = Color.White)
                     ) {
-                        ComposableSingletonsSubscriptionStatusKt.lambda1(this)
+                        ComposableSingletonsSubscriptionStatusKt.cancelSubscriptionText(this)
                     }
                 }
             } else {
@@ -179,7 +179,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Blue, contentColor = Color.White)
                     ) {
-                        ComposableSingletonsSubscriptionStatusKt.lambda2(this)
+                        ComposableSingletonsSubscriptionStatusKt.resumeSubscriptionText(this)
                     }
                 }
             }
@@ -225,7 +225,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Red, contentColor = Color.White)
                     ) {
-                        ComposableSingletonsSubscriptionStatusKt.lambda3(this)
+                        ComposableSingletonsSubscriptionStatusKt.cancelTrialSubscriptionText(this)
                     }
                 }
             }else{
@@ -250,7 +250,7 @@ fun SubscriptionStatus(
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Blue, contentColor = Color.White)
                     ) {
-                        ComposableSingletonsSubscriptionStatusKt.lambda4(this)
+                        ComposableSingletonsSubscriptionStatusKt.resumeTrialSubscriptionText(this)
                     }
                 }
             }
