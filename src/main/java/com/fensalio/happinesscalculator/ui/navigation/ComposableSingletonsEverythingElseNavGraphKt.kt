@@ -13,13 +13,13 @@ import com.fensalio.happinesscalculator.ui.task_tracker.TaskTracker
  * receive no arguments.
  */
 internal object ComposableSingletonsEverythingElseNavGraphKt {
-	internal val lambda1: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = @Composable {
+	internal val taskTrackerScreen: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = @Composable {
 		TaskTracker()
 	}
-	internal val lambda2: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = @Composable {
+	internal val notificationScreen: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = @Composable {
 		NotificationScreen()
 	}
-	internal val lambda3: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = @Composable {
+	internal val calendarScreen: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = @Composable {
 		CalendarScreen()
 	}
 }
