@@ -52,7 +52,7 @@ fun NavGraphBuilder.bottomScreensGraph(
         // HomeActivityScreen.
         composable(
             Screen.HomeActivityScreen.route,
-            arguments = listOf(navArgument("selectedCategory") selectedCategoryArgument@{
+            arguments = listOf(navArgument("selectedCategory") {
                 // Because of this default, a route that omits selectedCategory still yields 1 in
                 // the bundle. The `?: 1` below only covers a missing bundle, so keep both values
                 // the same.
@@ -80,29 +80,29 @@ fun NavGraphBuilder.bottomScreensGraph(
         composable(
             Screen.AddTaskScreen.route,
             arguments = listOf(
-                navArgument("iconId") addIconArgument@{
+                navArgument("iconId") {
                     // The add and edit destinations both declare iconId with default 0. The body
                     // reads it with the same 0 fallback.
                     type = NavType.IntType // Icon ID for the task.
                     defaultValue = 0 // Default icon ID.
                 },
-                navArgument("taskName") addTaskNameArgument@{
+                navArgument("taskName") {
                     type = NavType.StringType; nullable = true; defaultValue = "" // Default empty task name.
                 },
-                navArgument("colorCode") addColorCodeArgument@{
+                navArgument("colorCode") {
                     type = NavType.StringType; defaultValue = "" // Default empty color code.
                 },
-                navArgument("taskCategory") addTaskCategoryArgument@{
+                navArgument("taskCategory") {
                     // Add mode defaults taskCategory to -1 while edit mode defaults it to 0.
                     // AddOrEditTaskScreen therefore sees -1 only when a new task arrives without a
                     // category.
                     type = NavType.IntType // Default category for a new task (-1 signifies new or unselected).
                     defaultValue = -1
                 },
-                navArgument("startTime") addStartTimeArgument@{
+                navArgument("startTime") {
                     type = NavType.StringType; nullable = true; defaultValue = "" // Default empty start time.
                 },
-                navArgument("endTime") addEndTimeArgument@{
+                navArgument("endTime") {
                     type = NavType.StringType; nullable = true; defaultValue = "" // Default empty end time.
                 }
             )
@@ -144,40 +144,40 @@ fun NavGraphBuilder.bottomScreensGraph(
             Screen.EditTaskScreen.route,
             arguments = listOf(
                 // Define all parameters that define an existing task and its occurrence.
-                navArgument("taskId") editTaskIdArgument@{
+                navArgument("taskId") {
                     // There is no default value, so every route to this destination must supply
                     // taskId.
                     type = NavType.IntType
                 },
-                navArgument("weeklyActivityId") editWeeklyActivityIdArgument@{
+                navArgument("weeklyActivityId") {
                     // Like taskId, this has no default and must be present in the route.
                     type = NavType.IntType
                 },
-                navArgument("iconId") editIconIdArgument@{
+                navArgument("iconId") {
                     type = NavType.IntType
                     defaultValue = 0 // Default icon ID.
                 },
-                navArgument("taskName") editTaskNameArgument@{
+                navArgument("taskName") {
                     type = NavType.StringType; defaultValue = "" // Default empty task name.
                 },
-                navArgument("colorCode") editColorCodeArgument@{
+                navArgument("colorCode") {
                     type = NavType.StringType; defaultValue = "" // Default empty color code.
                 },
-                navArgument("taskCategory") editTaskCategoryArgument@{
+                navArgument("taskCategory") {
                     // This default (0) differs from the add destination's -1. Keep it equal to the
                     // `?: 0` fallback in the body.
                     type = NavType.IntType
                     defaultValue = 0 // Default category.
                 },
-                navArgument("day") editDayArgument@{
+                navArgument("day") {
                     // Edit mode defaults day to 0, while add mode always passes -1.
                     type = NavType.IntType
                     defaultValue = 0 // Default day.
                 },
-                navArgument("startTime") editStartTimeArgument@{
+                navArgument("startTime") {
                     type = NavType.StringType; defaultValue = "" // Default empty start time.
                 },
-                navArgument("endTime") editEndTimeArgument@{
+                navArgument("endTime") {
                     type = NavType.StringType; defaultValue = "" // Default empty end time.
                 }
             )
@@ -290,7 +290,7 @@ fun NavGraphBuilder.bottomScreensGraph(
             arguments = listOf(
 
                 // For the name parameter: create and apply a NamedNavArgument
-                navArgument("name") profileNameArgument@{
+                navArgument("name") {
                     // Explicitly set the type of the argument for type-safe navigation.
                     type = NavType.StringType
                     // Provide a default value for the name if it's not provided.
@@ -299,7 +299,7 @@ fun NavGraphBuilder.bottomScreensGraph(
                 },
 
                 // For the email parameter:
-                navArgument("email") profileEmailArgument@{
+                navArgument("email") {
                     // Specify the argument type as a string.
                     type = NavType.StringType
                     // Provide a default email address if it's not provided.
@@ -308,7 +308,7 @@ fun NavGraphBuilder.bottomScreensGraph(
                 },
 
                 // For the phone parameter:
-                navArgument("phone") profilePhoneArgument@{
+                navArgument("phone") {
                     // Set the type of this argument as a string.
                     type = NavType.StringType
                     // Provide a default phone number if it's not provided.
