@@ -83,7 +83,7 @@ fun NavGraphBuilder.authGraph(
         ) {
             LoginScreen(
                 onNavigate = navController.loginNavigation(),
-                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.withDefaultDuration() }
             )
         }
 
@@ -104,7 +104,7 @@ fun NavGraphBuilder.authGraph(
             ForgotPasswordScreen(
                 userEmail = userEmail,
                 onNavigate = navController.forgotPasswordNavigation(),
-                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.withDefaultDuration() }
             )
         }
 
@@ -115,7 +115,7 @@ fun NavGraphBuilder.authGraph(
             SignUpScreen(
                 onNavigate = navController.signUpNavigation(),
                 onNavigateUp = navController.signUpBackNavigation(),
-                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.withDefaultDuration() }
             )
         }
 
@@ -150,7 +150,7 @@ fun NavGraphBuilder.authGraph(
                 userEmail = userEmail,
                 userPassword = userPassword,
                 toResetPassword = toResetPassword,
-                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.toInvoke() }
+                onSnackbarEvent = remember(onSnackbarEvent) { onSnackbarEvent.withDefaultDuration() }
             )
         }
 

@@ -94,7 +94,7 @@ val toResetPasswordArgument: NavArgumentBuilder.() -> Unit = {
  * The app's snackbar callback in the form the auth screens declare: a missing duration shows
  * as [SnackbarDuration.Short].
  */
-fun ((String?, String?, SnackbarDuration, (() -> Unit)?, (() -> Unit)?) -> Unit).toInvoke():
+fun ((String?, String?, SnackbarDuration, (() -> Unit)?, (() -> Unit)?) -> Unit).withDefaultDuration():
     (String?, String?, SnackbarDuration?, (() -> Unit)?, (() -> Unit)?) -> Unit =
     { message, actionLabel, duration, actionPerformed, actionDismissed ->
         this(message, actionLabel, duration ?: SnackbarDuration.Short, actionPerformed, actionDismissed)
