@@ -143,8 +143,7 @@ fun SubscribeScreen(
 
     //  Navigate to home screen once the subscription is resumed
     LaunchedEffect(planStatusUiState) {
-        // resumedSuccessfully is nullable, so only an explicit true navigates. Both null and false
-        // keep the user on this screen.
+        // Only a true resumedSuccessfully navigates; false keeps the user on this screen.
         if (planStatusUiState.resumedSuccessfully == true) {
             onNavigate(Screen.HomeScreen.route)
         }
