@@ -9,9 +9,10 @@ internal class DeleteConfirmAction(
     private val isDialogVisible: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        // Deletes the row whose id the swipe callback stored, then hides the dialog.
-        viewModel.onTaskDeleted(weeklyActivityDeleteId.intValue)
+        // Clears the last message before the delete starts, so a quick answer's message isn't
+        // cleared with it; then deletes the row whose id the swipe callback stored, and hides the dialog.
         viewModel.messageDisplayed()
+        viewModel.onTaskDeleted(weeklyActivityDeleteId.intValue)
         isDialogVisible.value = false
     }
 }
