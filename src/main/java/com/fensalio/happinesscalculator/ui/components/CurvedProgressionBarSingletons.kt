@@ -6,7 +6,7 @@ internal object CurvedProgressionBarSingletons {
   /**
    * One shared lambda instance, created once and reused on every call.
    */
-  val lambda1: @Composable () -> Unit = {
+  val fullScoreBar: @Composable () -> Unit = {
     CurvedProgressionBar(scorePercentage = 100.0)
   }
 }
