@@ -10,7 +10,8 @@ internal class DeleteConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears the last message before the delete starts, so a quick answer's message isn't
-        // cleared with it; then deletes the row whose id the swipe callback stored, and hides the dialog.
+        // cleared with it; then deletes the row whose id the swipe callback stored, and hides the
+        // dialog.
         viewModel.messageDisplayed()
         viewModel.onTaskDeleted(weeklyActivityDeleteId.intValue)
         isDialogVisible.value = false
